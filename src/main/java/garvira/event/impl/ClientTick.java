@@ -1,0 +1,9 @@
+package garvira.event.impl;
+
+import garvira.event.recent.Event;
+
+/**
+ * Carries no data of its own; its dispatch alone is the signal.
+ */
+public class ClientTick extends Event {
+}

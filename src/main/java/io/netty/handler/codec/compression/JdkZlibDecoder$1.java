@@ -1,0 +1,173 @@
+package io.netty.handler.codec.compression;
+
+/**
+ * Holds lookup tables that turn an enum constant's ordinal into a fixed case number, so a switch
+ * on GzipState or ZlibWrapper keeps working if the enum is reordered.
+ */
+class JdkZlibDecoder$1 {
+    static final int[] $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState;
+    private static int[] caseNumbers;
+    static final int[] $SwitchMap$io$netty$handler$codec$compression$ZlibWrapper;
+
+    static {
+        // Must run before any table is filled, because every entry below reads from caseNumbers.
+        initCaseNumbers();
+        // Sized from values() at class load, so any ordinal of the enum in use is a valid index;
+        // constants with no entry stay 0, which matches no case.
+        $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState = new int[JdkZlibDecoder.GzipState.values().length];
+        $SwitchMap$io$netty$handler$codec$compression$ZlibWrapper = new int[ZlibWrapper.values().length];
+        l1: {
+            l2: {
+                try {
+                    // A NoSuchFieldError means this constant no longer exists in the enum; that
+                    // entry is skipped and the rest are still filled.
+                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.FOOTER_START.ordinal()] = JdkZlibDecoder$1.caseNumbers[0];
+                } catch (NoSuchFieldError ignored) {
+                    break l2;
+                }
+                "".length();
+                // This condition is always false, so control never leaves the outer block early;
+                // each entry is attempted in turn.
+                if (-"  ".length() > 0) {
+                    break l1;
+                }
+            }
+            l3: {
+                try {
+                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.HEADER_START.ordinal()] = JdkZlibDecoder$1.caseNumbers[1];
+                } catch (NoSuchFieldError ignored) {
+                    break l3;
+                }
+                "".length();
+                if ("  ".length() != "  ".length()) {
+                    break l1;
+                }
+            }
+            l4: {
+                try {
+                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.FLG_READ.ordinal()] = JdkZlibDecoder$1.caseNumbers[2];
+                } catch (NoSuchFieldError ignored) {
+                    break l4;
+                }
+                "".length();
+                if (null != null) {
+                    break l1;
+                }
+            }
+            l5: {
+                try {
+                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.XLEN_READ.ordinal()] = JdkZlibDecoder$1.caseNumbers[3];
+                } catch (NoSuchFieldError ignored) {
+                    break l5;
+                }
+                "".length();
+                if (((0xe9 ^ 0xc5) & ~(0x25 ^ 9)) > " ".length()) {
+                    break l1;
+                }
+            }
+            l6: {
+                try {
+                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.SKIP_FNAME.ordinal()] = JdkZlibDecoder$1.caseNumbers[4];
+                } catch (NoSuchFieldError ignored) {
+                    break l6;
+                }
+                "".length();
+                if (null != null) {
+                    break l1;
+                }
+            }
+            l7: {
+                try {
+                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.SKIP_COMMENT.ordinal()] = JdkZlibDecoder$1.caseNumbers[5];
+                } catch (NoSuchFieldError ignored) {
+                    break l7;
+                }
+                "".length();
+                if ((0x9d ^ 0x99) != (0x6c ^ 0x68)) {
+                    break l1;
+                }
+            }
+            l8: {
+                try {
+                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.PROCESS_FHCRC.ordinal()] = JdkZlibDecoder$1.caseNumbers[6];
+                } catch (NoSuchFieldError ignored) {
+                    break l8;
+                }
+                "".length();
+                if ((0x13 ^ 0x51 ^ (0x4e ^ 8)) < 0) {
+                    break l1;
+                }
+            }
+            l9: {
+                try {
+                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.HEADER_END.ordinal()] = JdkZlibDecoder$1.caseNumbers[7];
+                } catch (NoSuchFieldError ignored) {
+                    break l9;
+                }
+                "".length();
+                if (null != null) {
+                    break l1;
+                }
+            }
+            l10: {
+                try {
+                    // The ZlibWrapper table restarts at caseNumbers[0], so its numbers 1..4
+                    // overlap those of the GzipState table; the two tables are separate and never
+                    // mixed.
+                    JdkZlibDecoder$1.$SwitchMap$io$netty$handler$codec$compression$ZlibWrapper[ZlibWrapper.GZIP.ordinal()] = JdkZlibDecoder$1.caseNumbers[0];
+                } catch (NoSuchFieldError ignored) {
+                    break l10;
+                }
+                "".length();
+                if (-"  ".length() > 0) {
+                    break l1;
+                }
+            }
+            l11: {
+                try {
+                    JdkZlibDecoder$1.$SwitchMap$io$netty$handler$codec$compression$ZlibWrapper[ZlibWrapper.NONE.ordinal()] = JdkZlibDecoder$1.caseNumbers[1];
+                } catch (NoSuchFieldError ignored) {
+                    break l11;
+                }
+                "".length();
+                if (null != null) {
+                    break l1;
+                }
+            }
+            l12: {
+                try {
+                    JdkZlibDecoder$1.$SwitchMap$io$netty$handler$codec$compression$ZlibWrapper[ZlibWrapper.ZLIB.ordinal()] = JdkZlibDecoder$1.caseNumbers[2];
+                } catch (NoSuchFieldError ignored) {
+                    break l12;
+                }
+                "".length();
+                if (null != null) {
+                    break l1;
+                }
+            }
+            l13: {
+                try {
+                    JdkZlibDecoder$1.$SwitchMap$io$netty$handler$codec$compression$ZlibWrapper[ZlibWrapper.ZLIB_OR_NONE.ordinal()] = JdkZlibDecoder$1.caseNumbers[3];
+                } catch (NoSuchFieldError ignored) {
+                    break l13;
+                }
+                "".length();
+            }
+        }
+    }
+
+    // Case numbers 1..8 used by the switch maps above.
+    private static void initCaseNumbers() {
+        caseNumbers = new int[8];
+        caseNumbers[0] = " ".length();
+        caseNumbers[1] = "  ".length();
+        caseNumbers[2] = "   ".length();
+        caseNumbers[3] = 6 ^ 2;
+        caseNumbers[4] = 0x7d ^ 0x78;
+        // Evaluated as 137 ^ 63 = 6, since + and - bind tighter than ^.
+        caseNumbers[5] = 15 + 4 - -61 + 57 ^ 36 + 80 - 102 + 129;
+        caseNumbers[6] = 0x1b ^ 0x1c;
+        // Evaluated as 188 ^ 180 = 8, since ^ binds looser than + and -.
+        caseNumbers[7] = 107 + 170 - 114 + 25 ^ 77 + 131 - 154 + 126;
+    }
+}

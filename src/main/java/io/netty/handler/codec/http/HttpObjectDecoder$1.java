@@ -1,0 +1,81 @@
+package io.netty.handler.codec.http;
+
+/**
+ * Maps each HttpObjectDecoder.State ordinal to a case number from 1 to 11, so a switch over State
+ * depends on constant names rather than their order in the enum.
+ */
+class HttpObjectDecoder$1 {
+    static final int[] $SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State;
+    private static int[] switchCodes;
+
+    static {
+        // This must run first, because every assignment below reads switchCodes and would throw
+        // NullPointerException if it were still null.
+        initSwitchCodes();
+        // The array is sized to the enum as loaded at runtime, and any slot left unassigned stays
+        // 0, which matches no case.
+        $SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State = new int[HttpObjectDecoder.State.values().length];
+        try {
+            HttpObjectDecoder$1.$SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.SKIP_CONTROL_CHARS.ordinal()] = HttpObjectDecoder$1.switchCodes[0];
+        }
+        catch (NoSuchFieldError noSuchFieldError) {}
+        try {
+            HttpObjectDecoder$1.$SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_INITIAL.ordinal()] = HttpObjectDecoder$1.switchCodes[1];
+        }
+        catch (NoSuchFieldError noSuchFieldError2) {}
+        try {
+            HttpObjectDecoder$1.$SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_HEADER.ordinal()] = HttpObjectDecoder$1.switchCodes[2];
+        }
+        catch (NoSuchFieldError noSuchFieldError3) {}
+        try {
+            HttpObjectDecoder$1.$SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_VARIABLE_LENGTH_CONTENT.ordinal()] = HttpObjectDecoder$1.switchCodes[3];
+        }
+        catch (NoSuchFieldError noSuchFieldError4) {}
+        try {
+            HttpObjectDecoder$1.$SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_FIXED_LENGTH_CONTENT.ordinal()] = HttpObjectDecoder$1.switchCodes[4];
+        }
+        catch (NoSuchFieldError noSuchFieldError5) {}
+        try {
+            HttpObjectDecoder$1.$SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_CHUNK_SIZE.ordinal()] = HttpObjectDecoder$1.switchCodes[5];
+        }
+        catch (NoSuchFieldError noSuchFieldError6) {}
+        try {
+            HttpObjectDecoder$1.$SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_CHUNKED_CONTENT.ordinal()] = HttpObjectDecoder$1.switchCodes[6];
+        }
+        catch (NoSuchFieldError noSuchFieldError7) {}
+        try {
+            HttpObjectDecoder$1.$SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_CHUNK_DELIMITER.ordinal()] = HttpObjectDecoder$1.switchCodes[7];
+        }
+        catch (NoSuchFieldError noSuchFieldError8) {}
+        try {
+            HttpObjectDecoder$1.$SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_CHUNK_FOOTER.ordinal()] = HttpObjectDecoder$1.switchCodes[8];
+        }
+        catch (NoSuchFieldError noSuchFieldError9) {}
+        try {
+            HttpObjectDecoder$1.$SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.BAD_MESSAGE.ordinal()] = HttpObjectDecoder$1.switchCodes[9];
+        }
+        catch (NoSuchFieldError noSuchFieldError10) {}
+        try {
+            HttpObjectDecoder$1.$SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.UPGRADED.ordinal()] = HttpObjectDecoder$1.switchCodes[10];
+        }
+        catch (NoSuchFieldError noSuchFieldError11) {}
+    }
+    
+    /**
+     * The codes run 1 through 11 in index order, e.g. "   ".length() is 3, 0xA6 ^ 0xA2 is 4 and
+     * 0x6F ^ 0x6A is 5. Zero is never used, so it stays free for unmapped states.
+     */
+    private static void initSwitchCodes() {
+        (HttpObjectDecoder$1.switchCodes = new int[11])[0] = " ".length();
+        HttpObjectDecoder$1.switchCodes[1] = "  ".length();
+        HttpObjectDecoder$1.switchCodes[2] = "   ".length();
+        HttpObjectDecoder$1.switchCodes[3] = 0xA6 ^ 0xA2;
+        HttpObjectDecoder$1.switchCodes[4] = 0x6F ^ 0x6A;
+        HttpObjectDecoder$1.switchCodes[5] = 6;
+        HttpObjectDecoder$1.switchCodes[6] = 0x0 ^ 0x7;
+        HttpObjectDecoder$1.switchCodes[7] = 8;
+        HttpObjectDecoder$1.switchCodes[8] = 9;
+        HttpObjectDecoder$1.switchCodes[9] = 10;
+        HttpObjectDecoder$1.switchCodes[10] = 11;
+    }
+}

@@ -1,0 +1,5 @@
+package optifine;
+
+public class WorldServerMultiOF
+{
+}

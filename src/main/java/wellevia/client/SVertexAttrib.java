@@ -1,0 +1,18 @@
+package wellevia.client;
+
+import net.minecraft.client.renderer.vertex.VertexFormatElement;
+
+public class SVertexAttrib
+{
+    public int index;
+    public int count;
+    public VertexFormatElement.EnumType type;
+    public int offset;
+
+    public SVertexAttrib(int n, int count, VertexFormatElement.EnumType type)
+    {
+        this.index = n;
+        this.count = count;
+        this.type = type;
+    }
+}
