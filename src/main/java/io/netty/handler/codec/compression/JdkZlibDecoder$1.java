@@ -21,7 +21,7 @@ class JdkZlibDecoder$1 {
                 try {
                     // A NoSuchFieldError means this constant no longer exists in the enum; that
                     // entry is skipped and the rest are still filled.
-                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.FOOTER_START.ordinal()] = JdkZlibDecoder$1.caseNumbers[0];
+                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.FOOTER_START.ordinal()] = caseNumbers[0];
                 } catch (NoSuchFieldError ignored) {
                     break l2;
                 }
@@ -34,7 +34,7 @@ class JdkZlibDecoder$1 {
             }
             l3: {
                 try {
-                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.HEADER_START.ordinal()] = JdkZlibDecoder$1.caseNumbers[1];
+                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.HEADER_START.ordinal()] = caseNumbers[1];
                 } catch (NoSuchFieldError ignored) {
                     break l3;
                 }
@@ -45,7 +45,7 @@ class JdkZlibDecoder$1 {
             }
             l4: {
                 try {
-                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.FLG_READ.ordinal()] = JdkZlibDecoder$1.caseNumbers[2];
+                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.FLG_READ.ordinal()] = caseNumbers[2];
                 } catch (NoSuchFieldError ignored) {
                     break l4;
                 }
@@ -56,7 +56,7 @@ class JdkZlibDecoder$1 {
             }
             l5: {
                 try {
-                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.XLEN_READ.ordinal()] = JdkZlibDecoder$1.caseNumbers[3];
+                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.XLEN_READ.ordinal()] = caseNumbers[3];
                 } catch (NoSuchFieldError ignored) {
                     break l5;
                 }
@@ -67,7 +67,7 @@ class JdkZlibDecoder$1 {
             }
             l6: {
                 try {
-                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.SKIP_FNAME.ordinal()] = JdkZlibDecoder$1.caseNumbers[4];
+                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.SKIP_FNAME.ordinal()] = caseNumbers[4];
                 } catch (NoSuchFieldError ignored) {
                     break l6;
                 }
@@ -78,7 +78,7 @@ class JdkZlibDecoder$1 {
             }
             l7: {
                 try {
-                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.SKIP_COMMENT.ordinal()] = JdkZlibDecoder$1.caseNumbers[5];
+                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.SKIP_COMMENT.ordinal()] = caseNumbers[5];
                 } catch (NoSuchFieldError ignored) {
                     break l7;
                 }
@@ -89,7 +89,7 @@ class JdkZlibDecoder$1 {
             }
             l8: {
                 try {
-                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.PROCESS_FHCRC.ordinal()] = JdkZlibDecoder$1.caseNumbers[6];
+                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.PROCESS_FHCRC.ordinal()] = caseNumbers[6];
                 } catch (NoSuchFieldError ignored) {
                     break l8;
                 }
@@ -100,7 +100,7 @@ class JdkZlibDecoder$1 {
             }
             l9: {
                 try {
-                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.HEADER_END.ordinal()] = JdkZlibDecoder$1.caseNumbers[7];
+                    $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.HEADER_END.ordinal()] = caseNumbers[7];
                 } catch (NoSuchFieldError ignored) {
                     break l9;
                 }
@@ -114,7 +114,7 @@ class JdkZlibDecoder$1 {
                     // The ZlibWrapper table restarts at caseNumbers[0], so its numbers 1..4
                     // overlap those of the GzipState table; the two tables are separate and never
                     // mixed.
-                    JdkZlibDecoder$1.$SwitchMap$io$netty$handler$codec$compression$ZlibWrapper[ZlibWrapper.GZIP.ordinal()] = JdkZlibDecoder$1.caseNumbers[0];
+                    $SwitchMap$io$netty$handler$codec$compression$ZlibWrapper[ZlibWrapper.GZIP.ordinal()] = caseNumbers[0];
                 } catch (NoSuchFieldError ignored) {
                     break l10;
                 }
@@ -125,7 +125,7 @@ class JdkZlibDecoder$1 {
             }
             l11: {
                 try {
-                    JdkZlibDecoder$1.$SwitchMap$io$netty$handler$codec$compression$ZlibWrapper[ZlibWrapper.NONE.ordinal()] = JdkZlibDecoder$1.caseNumbers[1];
+                    $SwitchMap$io$netty$handler$codec$compression$ZlibWrapper[ZlibWrapper.NONE.ordinal()] = caseNumbers[1];
                 } catch (NoSuchFieldError ignored) {
                     break l11;
                 }
@@ -136,7 +136,7 @@ class JdkZlibDecoder$1 {
             }
             l12: {
                 try {
-                    JdkZlibDecoder$1.$SwitchMap$io$netty$handler$codec$compression$ZlibWrapper[ZlibWrapper.ZLIB.ordinal()] = JdkZlibDecoder$1.caseNumbers[2];
+                    $SwitchMap$io$netty$handler$codec$compression$ZlibWrapper[ZlibWrapper.ZLIB.ordinal()] = caseNumbers[2];
                 } catch (NoSuchFieldError ignored) {
                     break l12;
                 }
@@ -147,7 +147,7 @@ class JdkZlibDecoder$1 {
             }
             l13: {
                 try {
-                    JdkZlibDecoder$1.$SwitchMap$io$netty$handler$codec$compression$ZlibWrapper[ZlibWrapper.ZLIB_OR_NONE.ordinal()] = JdkZlibDecoder$1.caseNumbers[3];
+                    $SwitchMap$io$netty$handler$codec$compression$ZlibWrapper[ZlibWrapper.ZLIB_OR_NONE.ordinal()] = caseNumbers[3];
                 } catch (NoSuchFieldError ignored) {
                     break l13;
                 }

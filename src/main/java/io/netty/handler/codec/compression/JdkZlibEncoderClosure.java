@@ -22,7 +22,7 @@ class JdkZlibEncoderClosure implements Runnable {
     public void run() {
         // finishEncode is handed finishPromise, and the future it returns drives the listener
         // added below.
-        ChannelFuture future = encoder.finishEncode(encoder.ctx(), finishPromise);
+        ChannelFuture future = encoder.close(finishPromise);
         // A one-element array holding only promise.
         ChannelPromise[] promises = new ChannelPromise[arrayIndices[0]];
         promises[arrayIndices[1]] = promise;

@@ -16,7 +16,7 @@ class Snappy$1 {
                 try {
                     // Each assignment sits in its own try so that a removed state constant only
                     // drops its own entry.
-                    $SwitchMap$io$netty$handler$codec$compression$Snappy$State[Snappy.State.READY.ordinal()] = Snappy$1.caseNumbers[0];
+                    $SwitchMap$io$netty$handler$codec$compression$Snappy$State[Snappy.State.READY.ordinal()] = caseNumbers[0];
                 } catch (NoSuchFieldError ignored) {
                     break l2;
                 }
@@ -27,7 +27,7 @@ class Snappy$1 {
             }
             l3: {
                 try {
-                    $SwitchMap$io$netty$handler$codec$compression$Snappy$State[Snappy.State.READING_PREAMBLE.ordinal()] = Snappy$1.caseNumbers[1];
+                    $SwitchMap$io$netty$handler$codec$compression$Snappy$State[Snappy.State.READING_PREAMBLE.ordinal()] = caseNumbers[1];
                 } catch (NoSuchFieldError ignored) {
                     break l3;
                 }
@@ -41,7 +41,7 @@ class Snappy$1 {
             }
             l4: {
                 try {
-                    $SwitchMap$io$netty$handler$codec$compression$Snappy$State[Snappy.State.READING_TAG.ordinal()] = Snappy$1.caseNumbers[2];
+                    $SwitchMap$io$netty$handler$codec$compression$Snappy$State[Snappy.State.READING_TAG.ordinal()] = caseNumbers[2];
                 } catch (NoSuchFieldError ignored) {
                     break l4;
                 }
@@ -52,7 +52,7 @@ class Snappy$1 {
             }
             l5: {
                 try {
-                    $SwitchMap$io$netty$handler$codec$compression$Snappy$State[Snappy.State.READING_LITERAL.ordinal()] = Snappy$1.caseNumbers[3];
+                    $SwitchMap$io$netty$handler$codec$compression$Snappy$State[Snappy.State.READING_LITERAL.ordinal()] = caseNumbers[3];
                 } catch (NoSuchFieldError ignored) {
                     break l5;
                 }
@@ -63,7 +63,7 @@ class Snappy$1 {
             }
             l6: {
                 try {
-                    $SwitchMap$io$netty$handler$codec$compression$Snappy$State[Snappy.State.READING_COPY.ordinal()] = Snappy$1.caseNumbers[4];
+                    $SwitchMap$io$netty$handler$codec$compression$Snappy$State[Snappy.State.READING_COPY.ordinal()] = caseNumbers[4];
                 } catch (NoSuchFieldError ignored) {
                     break l6;
                 }

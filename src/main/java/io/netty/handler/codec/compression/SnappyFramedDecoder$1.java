@@ -17,7 +17,7 @@ class SnappyFramedDecoder$1 {
                 try {
                     // A NoSuchFieldError skips only this chunk type's entry; the remaining types
                     // are still mapped.
-                    $SwitchMap$io$netty$handler$codec$compression$SnappyFramedDecoder$ChunkType[SnappyFramedDecoder.ChunkType.STREAM_IDENTIFIER.ordinal()] = SnappyFramedDecoder$1.caseNumbers[0];
+                    $SwitchMap$io$netty$handler$codec$compression$SnappyFramedDecoder$ChunkType[SnappyFramedDecoder.ChunkType.STREAM_IDENTIFIER.ordinal()] = caseNumbers[0];
                 } catch (NoSuchFieldError ignored) {
                     break l2;
                 }
@@ -29,7 +29,7 @@ class SnappyFramedDecoder$1 {
             }
             l3: {
                 try {
-                    $SwitchMap$io$netty$handler$codec$compression$SnappyFramedDecoder$ChunkType[SnappyFramedDecoder.ChunkType.RESERVED_SKIPPABLE.ordinal()] = SnappyFramedDecoder$1.caseNumbers[1];
+                    $SwitchMap$io$netty$handler$codec$compression$SnappyFramedDecoder$ChunkType[SnappyFramedDecoder.ChunkType.RESERVED_SKIPPABLE.ordinal()] = caseNumbers[1];
                 } catch (NoSuchFieldError ignored) {
                     break l3;
                 }
@@ -42,7 +42,7 @@ class SnappyFramedDecoder$1 {
             }
             l4: {
                 try {
-                    $SwitchMap$io$netty$handler$codec$compression$SnappyFramedDecoder$ChunkType[SnappyFramedDecoder.ChunkType.RESERVED_UNSKIPPABLE.ordinal()] = SnappyFramedDecoder$1.caseNumbers[2];
+                    $SwitchMap$io$netty$handler$codec$compression$SnappyFramedDecoder$ChunkType[SnappyFramedDecoder.ChunkType.RESERVED_UNSKIPPABLE.ordinal()] = caseNumbers[2];
                 } catch (NoSuchFieldError ignored) {
                     break l4;
                 }
@@ -53,7 +53,7 @@ class SnappyFramedDecoder$1 {
             }
             l5: {
                 try {
-                    $SwitchMap$io$netty$handler$codec$compression$SnappyFramedDecoder$ChunkType[SnappyFramedDecoder.ChunkType.UNCOMPRESSED_DATA.ordinal()] = SnappyFramedDecoder$1.caseNumbers[3];
+                    $SwitchMap$io$netty$handler$codec$compression$SnappyFramedDecoder$ChunkType[SnappyFramedDecoder.ChunkType.UNCOMPRESSED_DATA.ordinal()] = caseNumbers[3];
                 } catch (NoSuchFieldError ignored) {
                     break l5;
                 }
@@ -64,7 +64,7 @@ class SnappyFramedDecoder$1 {
             }
             l6: {
                 try {
-                    $SwitchMap$io$netty$handler$codec$compression$SnappyFramedDecoder$ChunkType[SnappyFramedDecoder.ChunkType.COMPRESSED_DATA.ordinal()] = SnappyFramedDecoder$1.caseNumbers[4];
+                    $SwitchMap$io$netty$handler$codec$compression$SnappyFramedDecoder$ChunkType[SnappyFramedDecoder.ChunkType.COMPRESSED_DATA.ordinal()] = caseNumbers[4];
                 } catch (NoSuchFieldError ignored) {
                     break l6;
                 }

@@ -16,47 +16,47 @@ class HttpObjectDecoder$1 {
         // 0, which matches no case.
         $SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State = new int[HttpObjectDecoder.State.values().length];
         try {
-            HttpObjectDecoder$1.$SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.SKIP_CONTROL_CHARS.ordinal()] = HttpObjectDecoder$1.switchCodes[0];
+            $SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.SKIP_CONTROL_CHARS.ordinal()] = switchCodes[0];
         }
         catch (NoSuchFieldError noSuchFieldError) {}
         try {
-            HttpObjectDecoder$1.$SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_INITIAL.ordinal()] = HttpObjectDecoder$1.switchCodes[1];
+            $SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_INITIAL.ordinal()] = switchCodes[1];
         }
         catch (NoSuchFieldError noSuchFieldError2) {}
         try {
-            HttpObjectDecoder$1.$SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_HEADER.ordinal()] = HttpObjectDecoder$1.switchCodes[2];
+            $SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_HEADER.ordinal()] = switchCodes[2];
         }
         catch (NoSuchFieldError noSuchFieldError3) {}
         try {
-            HttpObjectDecoder$1.$SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_VARIABLE_LENGTH_CONTENT.ordinal()] = HttpObjectDecoder$1.switchCodes[3];
+            $SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_VARIABLE_LENGTH_CONTENT.ordinal()] = switchCodes[3];
         }
         catch (NoSuchFieldError noSuchFieldError4) {}
         try {
-            HttpObjectDecoder$1.$SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_FIXED_LENGTH_CONTENT.ordinal()] = HttpObjectDecoder$1.switchCodes[4];
+            $SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_FIXED_LENGTH_CONTENT.ordinal()] = switchCodes[4];
         }
         catch (NoSuchFieldError noSuchFieldError5) {}
         try {
-            HttpObjectDecoder$1.$SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_CHUNK_SIZE.ordinal()] = HttpObjectDecoder$1.switchCodes[5];
+            $SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_CHUNK_SIZE.ordinal()] = switchCodes[5];
         }
         catch (NoSuchFieldError noSuchFieldError6) {}
         try {
-            HttpObjectDecoder$1.$SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_CHUNKED_CONTENT.ordinal()] = HttpObjectDecoder$1.switchCodes[6];
+            $SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_CHUNKED_CONTENT.ordinal()] = switchCodes[6];
         }
         catch (NoSuchFieldError noSuchFieldError7) {}
         try {
-            HttpObjectDecoder$1.$SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_CHUNK_DELIMITER.ordinal()] = HttpObjectDecoder$1.switchCodes[7];
+            $SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_CHUNK_DELIMITER.ordinal()] = switchCodes[7];
         }
         catch (NoSuchFieldError noSuchFieldError8) {}
         try {
-            HttpObjectDecoder$1.$SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_CHUNK_FOOTER.ordinal()] = HttpObjectDecoder$1.switchCodes[8];
+            $SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.READ_CHUNK_FOOTER.ordinal()] = switchCodes[8];
         }
         catch (NoSuchFieldError noSuchFieldError9) {}
         try {
-            HttpObjectDecoder$1.$SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.BAD_MESSAGE.ordinal()] = HttpObjectDecoder$1.switchCodes[9];
+            $SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.BAD_MESSAGE.ordinal()] = switchCodes[9];
         }
         catch (NoSuchFieldError noSuchFieldError10) {}
         try {
-            HttpObjectDecoder$1.$SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.UPGRADED.ordinal()] = HttpObjectDecoder$1.switchCodes[10];
+            $SwitchMap$io$netty$handler$codec$http$HttpObjectDecoder$State[HttpObjectDecoder.State.UPGRADED.ordinal()] = switchCodes[10];
         }
         catch (NoSuchFieldError noSuchFieldError11) {}
     }
@@ -66,16 +66,16 @@ class HttpObjectDecoder$1 {
      * 0x6F ^ 0x6A is 5. Zero is never used, so it stays free for unmapped states.
      */
     private static void initSwitchCodes() {
-        (HttpObjectDecoder$1.switchCodes = new int[11])[0] = " ".length();
-        HttpObjectDecoder$1.switchCodes[1] = "  ".length();
-        HttpObjectDecoder$1.switchCodes[2] = "   ".length();
-        HttpObjectDecoder$1.switchCodes[3] = 0xA6 ^ 0xA2;
-        HttpObjectDecoder$1.switchCodes[4] = 0x6F ^ 0x6A;
-        HttpObjectDecoder$1.switchCodes[5] = 6;
-        HttpObjectDecoder$1.switchCodes[6] = 0x0 ^ 0x7;
-        HttpObjectDecoder$1.switchCodes[7] = 8;
-        HttpObjectDecoder$1.switchCodes[8] = 9;
-        HttpObjectDecoder$1.switchCodes[9] = 10;
-        HttpObjectDecoder$1.switchCodes[10] = 11;
+        (switchCodes = new int[11])[0] = " ".length();
+        switchCodes[1] = "  ".length();
+        switchCodes[2] = "   ".length();
+        switchCodes[3] = 0xA6 ^ 0xA2;
+        switchCodes[4] = 0x6F ^ 0x6A;
+        switchCodes[5] = 6;
+        switchCodes[6] = 0x0 ^ 0x7;
+        switchCodes[7] = 8;
+        switchCodes[8] = 9;
+        switchCodes[9] = 10;
+        switchCodes[10] = 11;
     }
 }
