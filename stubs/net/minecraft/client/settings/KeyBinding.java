@@ -1,0 +1,30 @@
+// Stand-in for the game's KeyBinding: a key code, down while the Keyboard stand-in holds that key.
+package net.minecraft.client.settings;
+
+import org.lwjgl.input.Keyboard;
+
+public class KeyBinding {
+    private final String keyDescription;
+    private int keyCode;
+
+    public KeyBinding(String description, int keyCode) {
+        this.keyDescription = description;
+        this.keyCode = keyCode;
+    }
+
+    public int getKeyCode() {
+        return this.keyCode;
+    }
+
+    public void setKeyCode(int keyCode) {
+        this.keyCode = keyCode;
+    }
+
+    public String getKeyDescription() {
+        return this.keyDescription;
+    }
+
+    public boolean isKeyDown() {
+        return Keyboard.isKeyDown(this.keyCode);
+    }
+}
