@@ -21,13 +21,13 @@ import net.minecraft.client.renderer.entity.RenderItem;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.renderer.texture.TextureMap;
 import net.minecraft.client.settings.GameSettings;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.MouseHelper;
 import net.minecraft.util.Session;
 
 public class Minecraft implements IBridge {
     private static Minecraft theMinecraft;
+    private static int debugFPS;
     public final File mcDataDir;
     public GameSettings gameSettings;
     public FontRenderer fontRendererObj = new FontRenderer();
@@ -44,7 +44,7 @@ public class Minecraft implements IBridge {
     public boolean renderChunksMany = true;
     public boolean actionKeyF3;
     private ServerData currentServerData;
-    private MinecraftServer theIntegratedServer;
+    private boolean integratedServerIsRunning;
     private final TextureManager renderEngine = new TextureManager();
     private final RenderItem renderItem = new RenderItem();
     private final TextureMap textureMapBlocks = new TextureMap();
@@ -61,6 +61,10 @@ public class Minecraft implements IBridge {
             theMinecraft = new Minecraft(new File("."));
         }
         return theMinecraft;
+    }
+
+    public static int getDebugFPS() {
+        return debugFPS;
     }
 
     public void displayGuiScreen(GuiScreen guiScreenIn) {
@@ -83,12 +87,13 @@ public class Minecraft implements IBridge {
         this.currentServerData = serverDataIn;
     }
 
-    public void launchIntegratedServer(String ownerName) {
-        this.theIntegratedServer = new MinecraftServer(ownerName);
+    /** Starts the single-player world's server, as the game does when a world is opened from the world list. */
+    public void launchIntegratedServer() {
+        this.integratedServerIsRunning = true;
     }
 
     public boolean isSingleplayer() {
-        return this.theIntegratedServer != null && this.theIntegratedServer.isSinglePlayer();
+        return this.integratedServerIsRunning;
     }
 
     public Session getSession() {

@@ -1,4 +1,4 @@
-// Stand-in for LWJGL 2's Mouse: pointer position, movement and a queue of button and wheel events set by the example and tests.
+// Stand-in for LWJGL 2's Mouse: pointer position, movement and a queue of button and wheel events, and the buttons held, set by the example and tests.
 package org.lwjgl.input;
 
 import java.util.ArrayDeque;
@@ -7,11 +7,19 @@ import java.util.Deque;
 public class Mouse {
     private static final Deque<int[]> events = new ArrayDeque<int[]>();
     private static int[] event = new int[5];
+    private static final boolean[] buttons = new boolean[3];
     private static int x, y, dx, dy;
 
     /** Queues a button (-1 for none) or wheel event at display coordinates, y counted from the bottom. */
     public static void addEvent(int button, boolean pressed, int eventX, int eventY, int dWheel) {
         events.add(new int[] {button, pressed ? 1 : 0, eventX, eventY, dWheel});
+        if (button >= 0 && button < buttons.length) {
+            buttons[button] = pressed;
+        }
+    }
+
+    public static boolean isButtonDown(int button) {
+        return button >= 0 && button < buttons.length && buttons[button];
     }
 
     /** Moves the pointer by the given display pixels, as the window reports a motion. */

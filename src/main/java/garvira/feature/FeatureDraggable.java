@@ -50,7 +50,7 @@ public abstract class FeatureDraggable extends Feature implements IRenderer {
 
     public void savePositionToFile() {
         FileManager.writeJsonToFile(
-                new File(this.getFolder(), stringConstants[intConstants[0]]), pos);
+                new File(this.getFolder(), stringConstants[intConstants[1]]), pos);
     }
 
     private File getFolder() {

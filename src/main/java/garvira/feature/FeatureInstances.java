@@ -147,8 +147,6 @@ public class FeatureInstances {
         modList.add(modTNTTimer);
         modBlockOverlay = new ModBlockOverlay();
         modList.add(modBlockOverlay);
-        // Registered before the new instance is created, so the previous value (null on first call) is passed
-        hudManager.register((IRenderer) modPerspective);
         modPerspective = new ModPerspective();
         modList.add(modPerspective);
         timeChanger = new ModTimeChanger();
@@ -165,6 +163,7 @@ public class FeatureInstances {
         modList.add(modItemPhysics);
         modHurtCam = new ModHurtCam();
         modList.add(modHurtCam);
+        modList.forEach(Feature::loadPropertiesFromFile);
     }
 
 

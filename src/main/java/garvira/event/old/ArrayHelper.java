@@ -117,7 +117,7 @@ public class ArrayHelper<T> implements Iterable<T> {
 
 			@Override
 			public void remove() {
-				ArrayHelper.this.remove(ArrayHelper.this.get(this.index));
+				ArrayHelper.this.remove(ArrayHelper.this.get(--this.index));
 			}
 		};
 	}

@@ -32,6 +32,7 @@ public class ModChat extends Feature {
     public ModChat() {
         
         this.name = stringTable[0];
+        this.bridge = Minecraft.getMinecraft();
 
         modSettings.clear();
         originalModSettings.clear();
@@ -62,17 +63,17 @@ public class ModChat extends Feature {
         GuiNewChat guiNewChat = Minecraft.getMinecraft().ingameGUI.getChatGUI();
         // A repeat is detected only against the last distinct component, so a different message in
         // between resets the count.
-        if (event.getChatComponent().equals(lastChatComponent)) {
+        if (event.getComponent().equals(lastChatComponent)) {
             // Repeated message: drop the previous line and re-post it with a repeat counter
             guiNewChat.deleteChatLine(-cycleIndex);
-            if (event.getChatComponent() instanceof ChatComponentText) {
-                ChatComponentText chatComponentText = (ChatComponentText) event.getChatComponent();
+            if (event.getComponent() instanceof ChatComponentText) {
+                ChatComponentText chatComponentText = (ChatComponentText) event.getComponent();
                 chatComponentText
                         .appendSibling(bridge.initChatText(stringTable[1] + spamCount++ + stringTable[2]));
-                event.setChatComponent(event.getChatComponent());
+                event.setComponent(event.getComponent());
             }
         } else {
-            lastChatComponent = event.getChatComponent();
+            lastChatComponent = event.getComponent();
             // This is reset to 2 so that the first repeat of a new message shows 2.
             spamCount = 2;
         }

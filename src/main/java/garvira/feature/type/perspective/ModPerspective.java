@@ -58,11 +58,11 @@ public class ModPerspective extends Feature
                 // Disable the perspective mod
                 mc.gameSettings.thirdPersonView = previousPerspective;
             }
-
-            // Disables perspective when the toggle perspective key is used
-            if (isEqual(Keyboard.getEventKey(),mc.gameSettings.keyBindTogglePerspective.getKeyCode()))
-                perspectiveToggled= ints[0]!=0;
         }
+
+        // Disables perspective when the toggle perspective key is used
+        if (isEqual(Keyboard.getEventKey(),mc.gameSettings.keyBindTogglePerspective.getKeyCode()))
+            perspectiveToggled= ints[0]!=0;
     }
 
     public boolean overrideMouse()

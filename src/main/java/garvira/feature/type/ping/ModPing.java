@@ -10,7 +10,6 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import net.minecraft.client.gui.Gui;
-import net.minecraft.server.MinecraftServer;
 
 import garvira.feature.FeatureDraggable;
 import garvira.ui.util.RoundedRect;
@@ -46,7 +45,7 @@ public class ModPing extends FeatureDraggable {
     }
     public int getCurrentPing()
     {
-        if (isZero(MinecraftServer.getServer().isSinglePlayer()?ints[ints[1]] : ints[0]))
+        if (isZero(mc.isSingleplayer()?ints[ints[1]] : ints[0]) && mc.getCurrentServerData() != null)
             return (int) mc.getCurrentServerData().pingToServer;
         else
             return ints[0];

@@ -1,0 +1,9 @@
+package garvira.feature.type.hurtcam;
+
+import garvira.feature.Feature;
+
+public class ModHurtCam extends Feature {
+    public ModHurtCam() {
+        this.name = "Hurt Cam";
+    }
+}

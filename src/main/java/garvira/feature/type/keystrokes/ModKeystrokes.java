@@ -1,0 +1,9 @@
+package garvira.feature.type.keystrokes;
+
+import garvira.feature.Feature;
+
+public class ModKeystrokes extends Feature {
+    public ModKeystrokes() {
+        this.name = "Keystrokes";
+    }
+}

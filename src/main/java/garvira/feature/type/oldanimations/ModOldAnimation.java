@@ -1,0 +1,9 @@
+package garvira.feature.type.oldanimations;
+
+import garvira.feature.Feature;
+
+public class ModOldAnimation extends Feature {
+    public ModOldAnimation() {
+        this.name = "Old Animations";
+    }
+}

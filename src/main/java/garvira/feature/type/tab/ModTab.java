@@ -1,0 +1,9 @@
+package garvira.feature.type.tab;
+
+import garvira.feature.Feature;
+
+public class ModTab extends Feature {
+    public ModTab() {
+        this.name = "Tab";
+    }
+}

@@ -1,0 +1,9 @@
+package garvira.feature.type.tnttimer;
+
+import garvira.feature.Feature;
+
+public class ModTNTTimer extends Feature {
+    public ModTNTTimer() {
+        this.name = "TNT Timer";
+    }
+}

@@ -1,0 +1,9 @@
+package garvira.feature.type.zoom;
+
+import garvira.feature.Feature;
+
+public class ModZoom extends Feature {
+    public ModZoom() {
+        this.name = "Zoom";
+    }
+}
