@@ -1,14 +1,26 @@
-// Stand-in for the game's Minecraft class: the one game, holding the settings, font renderer, display size, screen, world, player, chat, session and current server that the client reads; it renders nothing.
+// Stand-in for the game's Minecraft class: the one game, holding the settings, font renderer, display size, screen, world, player, chat, session and current server that the client reads; it starts and feeds the client through the client's hooks, and renders nothing.
 package net.minecraft.client;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.Proxy;
 
 import org.lwjgl.LWJGLException;
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.Display;
 
+import garvira.Garvira;
 import garvira.bridge.ChatComponentTextBridge;
 import garvira.bridge.IBridge;
+import garvira.event.impl.ChatEvent;
+import garvira.event.impl.ClientTick;
+import garvira.event.impl.KeyEvent;
+import garvira.event.old.EventManager;
+import garvira.feature.FeatureInstances;
+import garvira.feature.type.chat.ModChat;
+import garvira.feature.type.togglesprint.GarviraInput;
+import garvira.ui.type.mainmenu.MainMenu;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiIngame;
@@ -22,6 +34,7 @@ import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.renderer.texture.TextureMap;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.IChatComponent;
 import net.minecraft.util.MouseHelper;
 import net.minecraft.util.Session;
 
@@ -50,6 +63,8 @@ public class Minecraft implements IBridge {
     private final TextureMap textureMapBlocks = new TextureMap();
     private boolean fullscreen;
     private volatile boolean running = true;
+    private int fpsCounter;
+    private long debugUpdateTime = System.currentTimeMillis();
 
     private Minecraft(File dataDir) {
         this.mcDataDir = dataDir;
@@ -63,6 +78,67 @@ public class Minecraft implements IBridge {
         return theMinecraft;
     }
 
+    /** Starts the client and shows its title screen, as the game does when it starts. */
+    public void startGame() {
+        Garvira.getInstance.start();
+        this.displayGuiScreen(new MainMenu());
+    }
+
+    /** One game tick: input goes to the open screen, or in game to the client's key events; the player moves; the client gets its tick. */
+    public void runTick() throws IOException {
+        if (this.currentScreen != null) {
+            this.currentScreen.handleInput();
+            if (this.currentScreen != null) {
+                this.currentScreen.updateScreen();
+            }
+        } else {
+            while (Mouse.next()) {
+            }
+            while (Keyboard.next()) {
+                EventManager.call(new KeyEvent(Keyboard.getEventKey()));
+            }
+        }
+        if (this.thePlayer != null) {
+            this.thePlayer.onLivingUpdate();
+        }
+        Garvira.getInstance.event.post(new ClientTick());
+    }
+
+    /** One frame: the camera and overlay, then the open screen; counts the frames of each second. */
+    public void runGameLoop() {
+        this.entityRenderer.updateCameraAndRender(0.0F);
+        ++this.fpsCounter;
+        while (System.currentTimeMillis() >= this.debugUpdateTime + 1000L) {
+            debugFPS = this.fpsCounter;
+            this.fpsCounter = 0;
+            this.debugUpdateTime += 1000L;
+        }
+    }
+
+    /** Enters a world: the player gets the client's movement input and the game takes the mouse. */
+    public void loadWorld(WorldClient worldClientIn) {
+        this.theWorld = worldClientIn;
+        this.thePlayer = new EntityPlayerSP();
+        this.thePlayer.movementInput = new GarviraInput(this.gameSettings);
+        this.displayGuiScreen(null);
+    }
+
+    /** A chat line from the server: it goes through a ChatEvent to the client's chat and AutoGG features, then to the chat. */
+    public void handleChat(IChatComponent component) {
+        ChatEvent event = new ChatEvent(component.getUnformattedText(), component, 0);
+        ModChat modChat = FeatureInstances.getModChat();
+        if (modChat.isEnabled() && modChat.isAntiSpam) {
+            modChat.chat(event);
+        }
+        Garvira.getInstance.event.post(event);
+        if (event.isCancelled()) {
+            this.ingameGUI.getChatGUI().printChatMessageWithOptionalDeletion(event.getComponent(), -modChat.cycleIndex);
+        } else {
+            this.ingameGUI.getChatGUI().printChatMessage(event.getComponent());
+        }
+        FeatureInstances.getModAutoGG().onChat(component);
+    }
+
     public static int getDebugFPS() {
         return debugFPS;
     }
@@ -70,6 +146,9 @@ public class Minecraft implements IBridge {
     public void displayGuiScreen(GuiScreen guiScreenIn) {
         if (this.currentScreen != null) {
             this.currentScreen.onGuiClosed();
+        }
+        if (guiScreenIn == null && this.theWorld == null) {
+            guiScreenIn = new MainMenu();
         }
         this.currentScreen = guiScreenIn;
         if (guiScreenIn != null) {
@@ -137,8 +216,12 @@ public class Minecraft implements IBridge {
         return this.running;
     }
 
+    /** Stops the game; the client saves its state as the game stops. */
     public void shutdown() {
-        this.running = false;
+        if (this.running) {
+            this.running = false;
+            Garvira.getInstance.shutdown();
+        }
     }
 
     @Override

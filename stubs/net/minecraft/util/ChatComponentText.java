@@ -62,6 +62,18 @@ public class ChatComponentText implements IChatComponent, ChatComponentTextBridg
         return this.text;
     }
 
+    /** Equal when the texts and the siblings are equal, as in the game. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ChatComponentText && this.text.equals(((ChatComponentText) other).text)
+                && this.siblings.equals(((ChatComponentText) other).siblings);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * this.text.hashCode() + this.siblings.hashCode();
+    }
+
     @Override
     public String toString() {
         return this.getUnformattedText();

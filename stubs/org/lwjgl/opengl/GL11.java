@@ -1,6 +1,7 @@
 // Stand-in for LWJGL 2's GL11: the OpenGL constants the code reads, with their real values; every call draws nothing.
 package org.lwjgl.opengl;
 
+import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 
@@ -15,6 +16,27 @@ public final class GL11 {
     public static final int GL_BLEND = 3042;
     public static final int GL_SCISSOR_TEST = 3089;
     public static final int GL_TEXTURE_2D = 3553;
+    public static final int GL_QUADS = 7;
+    public static final int GL_UNSIGNED_BYTE = 5121;
+    public static final int GL_RGBA = 6408;
+    private static int nextTexture = 1;
+
+    public static int glGenTextures() {
+        return nextTexture++;
+    }
+
+    public static void glBindTexture(int target, int texture) {
+    }
+
+    public static void glTexImage2D(int target, int level, int internalformat, int width, int height, int border,
+            int format, int type, ByteBuffer pixels) {
+    }
+
+    public static void glDeleteTextures(int texture) {
+    }
+
+    public static void glTexCoord2f(float s, float t) {
+    }
 
     public static void glBegin(int mode) {
     }

@@ -34,6 +34,13 @@ public class AltManagerGui extends GuiScreen {
       this.buttonList.add(new GuiButton(constants[5], width / constants[1] + constants[10] + constants[6], this.height - constants[11], constants[8], constants[4], strings[constants[10]]));
       this.buttonList.add(new GuiButton(constants[1], width / constants[1] - constants[6], this.height - constants[11], constants[8], constants[4], strings[constants[2]]));
       this.buttonList.add(new GuiButton(constants[9], width / constants[1] - constants[12] - constants[10], this.height - constants[11], constants[8], constants[4], strings[constants[13]]));
+      if (isNonZero(mc.getSession().getUsername().contains(strings[constants[0]]) ? 1 : 0)) {
+         buttonList.add(new GuiButton(constants[1], constants[2], constants[2], constants[3],
+                 constants[4], strings[constants[5]]));
+      } else {
+         buttonList.add(new GuiButton(constants[1], constants[2], constants[2], constants[3],
+                 constants[4], strings[constants[1]] + mc.getSession().getUsername()));
+      }
       super.initGui();
    }
    
@@ -115,13 +122,6 @@ public class AltManagerGui extends GuiScreen {
    @Override
    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
       drawDefaultBackground();
-      if (isNonZero(mc.getSession().getUsername().contains(strings[constants[0]]) ? 1 : 0)) {
-         buttonList.add(new GuiButton(constants[1], constants[2], constants[2], constants[3],
-                 constants[4], strings[constants[5]]));
-      } else {
-         buttonList.add(new GuiButton(constants[1], constants[2], constants[2], constants[3],
-                 constants[4], strings[constants[1]] + mc.getSession().getUsername()));
-      }
       super.drawScreen(mouseX, mouseY, partialTicks);
    }
    

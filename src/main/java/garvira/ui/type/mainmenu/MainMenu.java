@@ -60,7 +60,7 @@ public class MainMenu extends GarviraUIScreen {
         } else {
             this.buttonList.add(new GuiButton(menuInts[1], menuInts[7], menuInts[7], menuInts[8], menuInts[6], menuStrings[menuInts[9]] + mc.getSession().getUsername()));
         }
-        this.buttonList.add(new GuiButton(menuInts[3], scaledResolution.getScaledWidth() * menuInts[1], menuInts[7], menuInts[6], menuInts[6], menuStrings[menuInts[7]]));
+        this.buttonList.add(new GuiButton(menuInts[3], scaledResolution.getScaledWidth() - menuInts[6] - menuInts[7], menuInts[7], menuInts[6], menuInts[6], menuStrings[menuInts[7]]));
         this.buttonList.add(new GuiButton(menuInts[9], width / menuInts[1], height / menuInts[3] + menuInts[10], menuInts[10], menuInts[10], menuStrings[menuInts[11]]));
         super.initGui();
     }
