@@ -111,7 +111,7 @@ public class RandomMobsRule {
                 } else {
                     ResourceLocation indexedLocation = RandomMobs.getLocationIndexed(mcpatcherLocation, j);
                     if (isNull(indexedLocation)) {
-                        Config.warn(String.valueOf(new StringBuilder().append(stringTable[intTable[1]]).append(this.baseResLoc.getResourcePath())));
+                        Config.warn(String.valueOf(new StringBuilder().append(stringTable[intTable[0]]).append(this.baseResLoc.getResourcePath())));
                         return false;
                     }
 

@@ -74,7 +74,7 @@ public class IteratorAxis implements Iterator<BlockPos>
      private static void initIntTable()
      {
          intTable = new int[13];
-         intTable[0] = (0x21 ^ 0x44 ^ (0x71 ^ 0xb)) & ('q' + '\u008b' - '\u00d9' + 'l' ^ 'n' + '\u0068' - '\u008f' + 'H' ^ -1);
+         intTable[0] = 0;
          intTable[1] = '\u0001';
          intTable[2] = -2;
          intTable[3] = 'p' ^ 122;
