@@ -20,6 +20,7 @@ import garvira.event.old.EventManager;
 import garvira.feature.FeatureInstances;
 import garvira.feature.type.chat.ModChat;
 import garvira.feature.type.togglesprint.GarviraInput;
+import garvira.ui.type.feature.MainModsMenu;
 import garvira.ui.type.mainmenu.MainMenu;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
@@ -84,7 +85,7 @@ public class Minecraft implements IBridge {
         this.displayGuiScreen(new MainMenu());
     }
 
-    /** One game tick: input goes to the open screen, or in game to the client's key events; the player moves; the client gets its tick. */
+    /** One game tick: input goes to the open screen, or in game to the client's key events (right shift opens its mods menu); the player moves; the client gets its tick. */
     public void runTick() throws IOException {
         if (this.currentScreen != null) {
             this.currentScreen.handleInput();
@@ -96,6 +97,9 @@ public class Minecraft implements IBridge {
             }
             while (Keyboard.next()) {
                 EventManager.call(new KeyEvent(Keyboard.getEventKey()));
+                if (Keyboard.getEventKeyState() && Keyboard.getEventKey() == 54) {
+                    this.displayGuiScreen(new MainModsMenu());
+                }
             }
         }
         if (this.thePlayer != null) {
