@@ -1,5 +1,6 @@
 package garvira.feature;
 
+import java.awt.Color;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -8,6 +9,8 @@ import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+
+import net.minecraft.client.gui.Gui;
 
 import garvira.ui.type.feature.IRenderer;
 import garvira.util.FileManager;
@@ -57,6 +60,22 @@ public abstract class FeatureDraggable extends Feature implements IRenderer {
         File folder = new File(FileManager.getModsDir(), this.getClass().getSimpleName());
         folder.mkdirs();
         return folder;
+    }
+
+    /**
+     * Draws one line of text at the position, over a translucent black box when the background is on.
+     */
+    protected void drawText(String text, ScreenPosition position) {
+        if (this.backgroundEnabled) {
+            this.paddingX = 10;
+            this.paddingY = 5;
+            Gui.drawRect(position.getAbsoluteX() - this.paddingX, position.getAbsoluteY() - this.paddingY, position.getAbsoluteX() + this.font.getStringWidth(text) + this.paddingX, position.getAbsoluteY() + this.font.FONT_HEIGHT + this.paddingY, new Color(0, 0, 0, 150).getRGB());
+        }
+        if (this.textShadow) {
+            this.font.drawStringWithShadow(text, position.getAbsoluteX(), position.getAbsoluteY(), this.col.getRGB());
+        } else {
+            this.font.drawString(text, position.getAbsoluteX(), position.getAbsoluteY(), this.col.getRGB());
+        }
     }
 
     private int getLineOffset(int lineNumber) {

@@ -1,12 +1,9 @@
 package garvira.feature.type.cps;
 
-import java.awt.Color;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.lwjgl.input.Mouse;
-
-import net.minecraft.client.gui.Gui;
 
 import garvira.feature.FeatureDraggable;
 import garvira.util.ScreenPosition;
@@ -36,17 +33,7 @@ public class ModCPS extends FeatureDraggable {
 
     @Override
     public void render(ScreenPosition position) {
-        String text = this.getCPS() + " CPS";
-        if (this.backgroundEnabled) {
-            this.paddingX = 10;
-            this.paddingY = 5;
-            Gui.drawRect(position.getAbsoluteX() - this.paddingX, position.getAbsoluteY() - this.paddingY, position.getAbsoluteX() + this.font.getStringWidth(text) + this.paddingX, position.getAbsoluteY() + this.font.FONT_HEIGHT + this.paddingY, new Color(0, 0, 0, 150).getRGB());
-        }
-        if (this.textShadow) {
-            this.font.drawStringWithShadow(text, position.getAbsoluteX(), position.getAbsoluteY(), this.col.getRGB());
-        } else {
-            this.font.drawString(text, position.getAbsoluteX(), position.getAbsoluteY(), this.col.getRGB());
-        }
+        this.drawText(this.getCPS() + " CPS", position);
     }
 
     @Override

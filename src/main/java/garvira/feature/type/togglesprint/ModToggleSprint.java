@@ -23,11 +23,7 @@ public class ModToggleSprint extends FeatureDraggable {
 
     @Override
     public void render(ScreenPosition position) {
-        if (this.textShadow) {
-            this.font.drawStringWithShadow(this.getText(), position.getAbsoluteX(), position.getAbsoluteY(), this.col.getRGB());
-        } else {
-            this.font.drawString(this.getText(), position.getAbsoluteX(), position.getAbsoluteY(), this.col.getRGB());
-        }
+        this.drawText(this.getText(), position);
     }
 
     @Override
