@@ -17,8 +17,4 @@ public class Item {
     public boolean isDamageable() {
         return this.maxDamage > 0;
     }
-
-    public String getUnlocalizedName() {
-        return "item." + this.unlocalizedName;
-    }
 }

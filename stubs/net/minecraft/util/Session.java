@@ -18,15 +18,7 @@ public class Session {
         return this.username;
     }
 
-    public String getPlayerID() {
-        return this.playerID;
-    }
-
     public String getToken() {
         return this.token;
-    }
-
-    public String getSessionType() {
-        return this.sessionType;
     }
 }

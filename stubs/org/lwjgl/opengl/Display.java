@@ -4,7 +4,7 @@ package org.lwjgl.opengl;
 import org.lwjgl.LWJGLException;
 
 public final class Display {
-    private static DisplayMode desktopMode = new DisplayMode(1920, 1080, 32, 60);
+    private static final DisplayMode desktopMode = new DisplayMode(1920, 1080, 32, 60);
     private static DisplayMode mode = new DisplayMode(854, 480, 32, 60);
     private static boolean fullscreen, resizable, active = true;
     private static int x = -1, y = -1;
@@ -12,10 +12,6 @@ public final class Display {
 
     public static DisplayMode getDesktopDisplayMode() {
         return desktopMode;
-    }
-
-    public static void setDesktopDisplayMode(DisplayMode desktop) {
-        desktopMode = desktop;
     }
 
     public static DisplayMode getDisplayMode() {

@@ -12,8 +12,4 @@ public class ServerData {
         this.serverIP = ip;
         this.lanServer = isLan;
     }
-
-    public boolean isOnLAN() {
-        return this.lanServer;
-    }
 }

@@ -4,10 +4,6 @@ package net.minecraft.client.multiplayer;
 public class WorldClient {
     private long worldTime;
 
-    public long getWorldTime() {
-        return this.worldTime;
-    }
-
     public void setWorldTime(long time) {
         this.worldTime = time;
     }

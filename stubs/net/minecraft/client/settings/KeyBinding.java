@@ -5,7 +5,7 @@ import org.lwjgl.input.Keyboard;
 
 public class KeyBinding {
     private final String keyDescription;
-    private int keyCode;
+    private final int keyCode;
 
     public KeyBinding(String description, int keyCode) {
         this.keyDescription = description;
@@ -14,14 +14,6 @@ public class KeyBinding {
 
     public int getKeyCode() {
         return this.keyCode;
-    }
-
-    public void setKeyCode(int keyCode) {
-        this.keyCode = keyCode;
-    }
-
-    public String getKeyDescription() {
-        return this.keyDescription;
     }
 
     public boolean isKeyDown() {

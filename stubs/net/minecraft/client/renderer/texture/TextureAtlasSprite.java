@@ -7,8 +7,4 @@ public class TextureAtlasSprite {
     public TextureAtlasSprite(String spriteName) {
         this.iconName = spriteName;
     }
-
-    public String getIconName() {
-        return this.iconName;
-    }
 }

@@ -9,8 +9,4 @@ public class TextureManager {
     public void bindTexture(ResourceLocation resource) {
         this.boundTexture = resource;
     }
-
-    public ResourceLocation getBoundTexture() {
-        return this.boundTexture;
-    }
 }
