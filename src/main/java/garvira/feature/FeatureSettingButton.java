@@ -127,8 +127,8 @@ public class FeatureSettingButton
         if (buttonId > maxButtonsPerRow) { x = (int) (x + ((buttonId * size) - (size * maxButtonsPerRow))); }
         else { x = (int) (x + (buttonId * size)); }
 
-        // Pulls an x that overflows the row width back by one row width.
-        if (x > maxButtonsPerRow * size)
+        // Pulls an x that overflows the row width back by one row width at a time.
+        while (x > maxButtonsPerRow * size)
         {
             x = (int) (x - (maxButtonsPerRow * size));
         }

@@ -20,8 +20,7 @@ public class AnimatedResourceLocation {
     public AnimatedResourceLocation(final String folder, final int frames, final int fpt) {
         this.folder = folder;
         this.frames = frames;
-        // the passed value is not used; every animation advances after 210 ticks
-        this.fpt = 210;
+        this.fpt = fpt;
 
         textures = new ResourceLocation[frames];
 

@@ -68,11 +68,10 @@ public class FileManager {
             if (isZero((file.exists() ? 1 : 0))) {
                 file.createNewFile();
             }
-            // If write throws, this stream is not closed before the catch.
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(gson.toJson(data).getBytes());
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(gson.toJson(data).getBytes());
+                fileOutputStream.flush();
+            }
             // intConstants[0] is 1, so this is true.
             return intConstants[0] != 0;
         } catch (IOException e) {
@@ -88,17 +87,15 @@ public class FileManager {
      */
     public static <T> T readFromJson(File file, Class<T> clazz) {
         try {
-            FileInputStream is = new FileInputStream(file);
-            InputStreamReader isReader = new InputStreamReader(is);
-            BufferedReader reader = new BufferedReader(isReader);
             StringBuilder sb = new StringBuilder();
-            String str;
-            while (isNotNull((str = reader.readLine()))) {
-                sb.append(str);
+            try (FileInputStream is = new FileInputStream(file);
+                    InputStreamReader isReader = new InputStreamReader(is);
+                    BufferedReader reader = new BufferedReader(isReader)) {
+                String str;
+                while (isNotNull((str = reader.readLine()))) {
+                    sb.append(str);
+                }
             }
-            reader.close();
-            isReader.close();
-            is.close();
             return gson.fromJson(String.valueOf(sb), clazz);
         } catch (Exception e) {
             return null;

@@ -4,6 +4,7 @@ import static garvira.Play.mc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -25,11 +26,13 @@ import garvira.ui.type.feature.HUDSettingsScreen;
 import garvira.ui.type.feature.MainModsMenu;
 import garvira.ui.type.mainmenu.MainMenu;
 import garvira.ui.util.GuiCheckBox;
+import garvira.util.AnimatedResourceLocation;
 import garvira.util.GlUtil;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiMultiplayer;
 import net.minecraft.client.gui.GuiSelectWorld;
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.Session;
 
 /** The client's screens, clicked through the stand-in game from where a player opens them. */
@@ -125,6 +128,8 @@ public class ScreensTest {
         assertTrue("scrolled up by 20, the tile no longer reaches y 135", fps.isEnabled());
         Play.click(175, 85);
         assertFalse(fps.isEnabled());
+        Play.click(75, 235);
+        assertTrue("the 19th tile starts the fourth row", FeatureInstances.modList.get(18).isEnabled());
     }
 
     @Test
@@ -171,6 +176,16 @@ public class ScreensTest {
         assertEquals("alex", mc.getSession().getUsername());
         assertNotEquals("", mc.getSession().getToken());
         assertTrue(mc.currentScreen instanceof MainMenu);
+    }
+
+    @Test
+    public void animationTurnsToTheNextFrameAtTheTicksPerFrameItIsGiven() {
+        AnimatedResourceLocation cape = new AnimatedResourceLocation("garvira/capes/", 5, 1);
+        ResourceLocation first = cape.getTexture();
+        cape.update();
+        cape.update();
+        cape.update();
+        assertNotSame(first, cape.getTexture());
     }
 
     @Test

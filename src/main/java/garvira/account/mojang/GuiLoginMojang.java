@@ -8,7 +8,6 @@ import java.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
@@ -26,6 +25,7 @@ public class GuiLoginMojang extends GuiScreen
    private static int[] constants;
    private GuiTextField username;
    private GuiTextField password;
+   private String status;
 
    @Override
    public void onGuiClosed() {
@@ -82,14 +82,12 @@ public class GuiLoginMojang extends GuiScreen
 
    @Override
    protected void actionPerformed(final GuiButton button) {
-      final ScaledResolution scaledResolution = new ScaledResolution(mc);
       if (isZero(button.id)) {
          if (isZero(this.username.getText().equals(strings[constants[0]]) ? 1 : 0)) {
             SessionChanger.getInstance().setUser(this.username.getText(), this.password.getText());
-            final FontRenderer fontRendererObj = Minecraft.getMinecraft().fontRendererObj;
             final String s = strings[constants[1]];
             "".length();
-            this.drawCenteredString(fontRendererObj, s, this.width / constants[2], constants[3] + scaledResolution.getScaledHeight() / constants[2], constants[4]);
+            this.status = s;
             "".length();
             "".length();
             if (((24 + 37 - -45 + 22 ^ 43 + 87 - 75 + 72) & (3 + 19 - 1 + 136 ^ 130 + 34 - 157 + 155 ^ -" ".length())) != ((70 + 120 - 161 + 143 ^ 4 + 108 - -134 + 38) & (63 + 84 + 4 + 1 ^ 87 + 167 - 158 + 91 ^ -" ".length()))) {
@@ -115,6 +113,9 @@ public class GuiLoginMojang extends GuiScreen
       final String s = strings[constants[2]];
       "".length();
       this.drawCenteredString(fontRendererObj, s, this.width / constants[2], scaledResolution.getScaledHeight() / constants[2] - constants[5], constants[6]);
+      if (this.status != null) {
+         this.drawCenteredString(fontRendererObj, this.status, this.width / constants[2], constants[3] + scaledResolution.getScaledHeight() / constants[2], constants[4]);
+      }
       super.drawScreen(mouseX, mouseY, partialTicks);
    }
 

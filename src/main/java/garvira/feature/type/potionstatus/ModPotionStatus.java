@@ -139,7 +139,7 @@ public class ModPotionStatus extends FeatureDraggable {
                 } else {
                     int padX = this.paddingX = numbers[9];
                     int padY = this.paddingY = numbers[9];
-                    Gui.drawRect(screenPosition.getAbsoluteX() - padX, screenPosition.getAbsoluteY() - padY, screenPosition.getAbsoluteX() + this.getWidth() + padX, screenPosition.getAbsoluteY() + this.font.FONT_HEIGHT + padY, new Color(numbers[0], numbers[0], numbers[0], numbers[11]).getRGB());
+                    Gui.drawRect(screenPosition.getAbsoluteX() - padX, screenPosition.getAbsoluteY() - padY, screenPosition.getAbsoluteX() + this.getWidth() + padX, screenPosition.getAbsoluteY() + this.font.FONT_HEIGHT + padY + rowY * effects.size() + offsetY, new Color(numbers[0], numbers[0], numbers[0], numbers[11]).getRGB());
                 }
             }
             GlStateManager.color(1.0f, 1.0f, 1.0f, 1.0f);
