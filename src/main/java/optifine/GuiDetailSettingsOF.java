@@ -82,7 +82,7 @@ public class GuiDetailSettingsOF extends GuiScreen {
    @Override
    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
       this.drawDefaultBackground();
-      this.drawCenteredString(this.fontRendererObj, this.title, width / intTable[1], 15.0F, intTable[12]);
+      this.drawCenteredString(this.fontRendererObj, this.title, width / intTable[1], 15, intTable[12]);
       super.drawScreen(mouseX, mouseY, partialTicks);
       this.tooltipManager.drawTooltips(mouseX, mouseY, this.buttonList);
    }

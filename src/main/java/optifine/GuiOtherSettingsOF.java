@@ -193,7 +193,7 @@ public class GuiOtherSettingsOF extends GuiScreen implements GuiYesNoCallback
     public void drawScreen(int mouseX, int mouseY, float partialTicks)
     {
         this.drawDefaultBackground();
-        this.drawCenteredString(this.fontRendererObj, this.title, this.width / constants[1], 15.0F, constants[17]);
+        this.drawCenteredString(this.fontRendererObj, this.title, this.width / constants[1], 15, constants[17]);
         super.drawScreen(mouseX, mouseY, partialTicks);
         this.tooltipManager.drawTooltips(mouseX, mouseY, this.buttonList);
     }

@@ -12,7 +12,7 @@ public class Gui {
     public void drawTexturedModalRect(int x, int y, int textureX, int textureY, int width, int height) {
     }
 
-    public void drawCenteredString(FontRenderer fontRendererIn, String text, float x, float y, int color) {
+    public void drawCenteredString(FontRenderer fontRendererIn, String text, int x, int y, int color) {
         fontRendererIn.drawStringWithShadow(text, x - fontRendererIn.getStringWidth(text) / 2, y, color);
     }
 
