@@ -9,16 +9,16 @@ public class WorldClient {
     }
 
     public float getCelestialAngleRadians(float partialTicks) {
-        int i = (int) (this.worldTime % 24000L);
-        float f = ((float) i + partialTicks) / 24000.0F - 0.25F;
-        if (f < 0.0F) {
-            ++f;
+        int dayTime = (int) (this.worldTime % 24000L);
+        float angle = ((float) dayTime + partialTicks) / 24000.0F - 0.25F;
+        if (angle < 0.0F) {
+            ++angle;
         }
-        if (f > 1.0F) {
-            --f;
+        if (angle > 1.0F) {
+            --angle;
         }
-        float f1 = 1.0F - (float) ((Math.cos((double) f * Math.PI) + 1.0D) / 2.0D);
-        f = f + (f1 - f) / 3.0F;
-        return f * (float) Math.PI * 2.0F;
+        float eased = 1.0F - (float) ((Math.cos((double) angle * Math.PI) + 1.0D) / 2.0D);
+        angle = angle + (eased - angle) / 3.0F;
+        return angle * (float) Math.PI * 2.0F;
     }
 }

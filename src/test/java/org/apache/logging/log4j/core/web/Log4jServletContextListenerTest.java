@@ -34,7 +34,7 @@ public class Log4jServletContextListenerTest {
 
         Log4jServletContextListener listener = new Log4jServletContextListener();
         listener.contextInitialized(event);
-        LoggerContext loggerContext = (LoggerContext) ContextAnchor.THREAD_CONTEXT.get();
+        LoggerContext loggerContext = ContextAnchor.THREAD_CONTEXT.get();
         assertEquals(LoggerContext.Status.STARTED, loggerContext.getStatus());
 
         listener.contextDestroyed(event);
