@@ -97,9 +97,9 @@ public class SessionChanger {
     }
 
     private SessionChanger() {
-        final UUID proxy = UUID.randomUUID();
+        final UUID clientToken = UUID.randomUUID();
         final AuthenticationService as = new YggdrasilAuthenticationService(Minecraft
-                .getMinecraft().getProxy(), proxy
+                .getMinecraft().getProxy(), clientToken
                 .toString());
         this.auth = as.createUserAuthentication(Agent.MINECRAFT);
         as.createMinecraftSessionService();

@@ -12,15 +12,15 @@ import net.minecraft.util.ResourceLocation;
 public class AnimatedResourceLocation {
     private ResourceLocation[] textures;
     private final int frames;
-    private final int fpt;
+    private final int ticksPerFrame;
     private int currentFrame = 0;
     private int currentTick = 0;
     private final String folder;
 
-    public AnimatedResourceLocation(final String folder, final int frames, final int fpt) {
+    public AnimatedResourceLocation(final String folder, final int frames, final int ticksPerFrame) {
         this.folder = folder;
         this.frames = frames;
-        this.fpt = fpt;
+        this.ticksPerFrame = ticksPerFrame;
 
         textures = new ResourceLocation[frames];
 
@@ -30,7 +30,7 @@ public class AnimatedResourceLocation {
     }
 
     public void update() {
-        if (isGreaterThan(currentTick, fpt)) {
+        if (isGreaterThan(currentTick, ticksPerFrame)) {
             currentTick = 0;
             currentFrame +=  1;
 

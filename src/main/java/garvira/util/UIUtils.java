@@ -29,10 +29,10 @@ public class UIUtils {
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glEnable(GL11.GL_BLEND);
         GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-        // Sets separate colour and alpha blend factors. 770 and 771 are the GL enum values of
+        // Sets separate colour and alpha blend factors. The colour factors are the same
         // SRC_ALPHA and ONE_MINUS_SRC_ALPHA, so RGB blends as above while the target's alpha
         // becomes the source alpha.
-        OpenGlHelper.glBlendFunc(770, 771, GL11.GL_ONE, GL11.GL_ZERO);
+        OpenGlHelper.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         GL11.glColor4f(r, g, b, alpha);
 
         GL11.glBegin(GL11.GL_TRIANGLE_STRIP);
@@ -140,7 +140,7 @@ public class UIUtils {
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glEnable(GL11.GL_BLEND);
         GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-        OpenGlHelper.glBlendFunc(770, 771, GL11.GL_ONE, GL11.GL_ZERO);
+        OpenGlHelper.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         GL11.glColor4f(r, g, b, a);
 
         GL11.glBegin(GL11.GL_TRIANGLE_STRIP);

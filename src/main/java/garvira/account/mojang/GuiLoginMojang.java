@@ -44,9 +44,9 @@ public class GuiLoginMojang extends GuiScreen
       this.buttonList.clear();
       this.buttonList.add(new GuiButton(constants[0], this.width / constants[2] - constants[7] - constants[8], this.height / constants[2], constants[9], constants[10], I18n.format(strings[constants[11]])));
       this.username = new GuiTextField(constants[12], this.fontRendererObj, this.width / constants[2] - constants[7] - constants[8], scaledResolution.getScaledHeight() / constants[2] - constants[7], constants[9], constants[10]);
-      this.username.setFocused((boolean)(constants[1] != 0));
+      this.username.setFocused(constants[1] != 0);
       this.password = new GuiTextField(constants[12], this.fontRendererObj, this.width / constants[2] - constants[7] - constants[8], scaledResolution.getScaledHeight() / constants[2] - constants[3], constants[9], constants[10]);
-      this.password.setFocused((boolean)(constants[0] != 0));
+      this.password.setFocused(constants[0] != 0);
       Keyboard.enableRepeatEvents(constants[1] != 0);
    }
 
@@ -64,12 +64,12 @@ public class GuiLoginMojang extends GuiScreen
       }
       // Tab switches focus between the two text fields
       if (isEqual(typedChar, constants[13]) && isZero(this.username.isFocused() ? 1 : 0)) {
-         this.username.setFocused((boolean)(constants[1] != 0));
-         this.password.setFocused((boolean)(constants[0] != 0));
+         this.username.setFocused(constants[1] != 0);
+         this.password.setFocused(constants[0] != 0);
       }
       else if (isEqual(typedChar, constants[13]) && isZero(this.password.isFocused() ? 1 : 0)) {
-         this.password.setFocused((boolean)(constants[1] != 0));
-         this.username.setFocused((boolean)(constants[0] != 0));
+         this.password.setFocused(constants[1] != 0);
+         this.username.setFocused(constants[0] != 0);
       }
       if (isEqual(typedChar, constants[14])) {
          this.actionPerformed(this.buttonList.get(constants[0]));
@@ -85,9 +85,8 @@ public class GuiLoginMojang extends GuiScreen
       if (isZero(button.id)) {
          if (isZero(this.username.getText().equals(strings[constants[0]]) ? 1 : 0)) {
             SessionChanger.getInstance().setUser(this.username.getText(), this.password.getText());
-            final String s = strings[constants[1]];
             "".length();
-            this.status = s;
+            this.status = strings[constants[1]];
             "".length();
             "".length();
             if (((24 + 37 - -45 + 22 ^ 43 + 87 - 75 + 72) & (3 + 19 - 1 + 136 ^ 130 + 34 - 157 + 155 ^ -" ".length())) != ((70 + 120 - 161 + 143 ^ 4 + 108 - -134 + 38) & (63 + 84 + 4 + 1 ^ 87 + 167 - 158 + 91 ^ -" ".length()))) {
@@ -110,9 +109,8 @@ public class GuiLoginMojang extends GuiScreen
       this.username.drawTextBox();
       this.password.drawTextBox();
       final FontRenderer fontRendererObj = this.mc.fontRendererObj;
-      final String s = strings[constants[2]];
       "".length();
-      this.drawCenteredString(fontRendererObj, s, this.width / constants[2], scaledResolution.getScaledHeight() / constants[2] - constants[5], constants[6]);
+      this.drawCenteredString(fontRendererObj, strings[constants[2]], this.width / constants[2], scaledResolution.getScaledHeight() / constants[2] - constants[5], constants[6]);
       if (this.status != null) {
          this.drawCenteredString(fontRendererObj, this.status, this.width / constants[2], constants[3] + scaledResolution.getScaledHeight() / constants[2], constants[4]);
       }

@@ -18,7 +18,7 @@ public class ArrayHelper<T> implements Iterable<T> {
 	}
 
 	public T[] array() {
-		return (T[]) this.elements;
+		return this.elements;
 	}
 
 	public ArrayHelper(T[] elements) {
@@ -47,7 +47,7 @@ public class ArrayHelper<T> implements Iterable<T> {
 	}
 
 	public T get(int index) {
-		return (T) this.array()[index];
+		return this.array()[index];
 	}
 
 	public boolean contains(T item) {
@@ -57,7 +57,7 @@ public class ArrayHelper<T> implements Iterable<T> {
 		while (i < length) {
 			T t = (T) array[i];
 			// A null element stored via set or the constructor would throw here.
-			if (((T) t).equals(item)) {
+			if (t.equals(item)) {
 				return true;
 			}
 			++i;
@@ -73,21 +73,21 @@ public class ArrayHelper<T> implements Iterable<T> {
 		if (this.contains(item)) {
 			Object[] newStack = new Object[this.size() - 1];
 			// stays 1 until the first matching element has been skipped
-			int index = 1;
+			int beforeMatch = 1;
 			int i = 0;
 			while (i < this.size()) {
 				// Only the first equal element is dropped; later ones shift down one slot, so
 				// duplicates survive.
-				if ((index != 0) && (this.get(i).equals(item))) {
-					index = 0;
+				if ((beforeMatch != 0) && (this.get(i).equals(item))) {
+					beforeMatch = 0;
 				} else {
-					int age;
-					if (index != 0) {
-						age = i;
+					int targetIndex;
+					if (beforeMatch != 0) {
+						targetIndex = i;
 					} else {
-						age = i - 1;
+						targetIndex = i - 1;
 					}
-					newStack[age] = this.get(i);
+					newStack[targetIndex] = this.get(i);
 				}
 				++i;
 			}

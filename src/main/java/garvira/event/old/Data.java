@@ -10,9 +10,9 @@ public class Data {
 	public final Method target;
 	public final byte priority;
 	
-	Data(Object source2, Method target2, byte priority2) {
-		this.source = source2;
-		this.target = target2;
-		this.priority = priority2;
+	Data(Object source, Method target, byte priority) {
+		this.source = source;
+		this.target = target;
+		this.priority = priority;
 	}
 }

@@ -14,6 +14,8 @@ import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.renderer.GlStateManager;
 
+import org.lwjgl.opengl.GL11;
+
 public class GuiCheckBox extends GuiButton {
    
   /**
@@ -138,12 +140,12 @@ public class GuiCheckBox extends GuiButton {
       mc.getTextureManager().bindTexture(buttonTextures);
       GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F); 
       hovered = mouseX >= xPosition && mouseY >= yPosition && mouseX < xPosition + width && mouseY < yPosition + height;
-      int i = getHoverState(hovered);
+      int hoverState = getHoverState(hovered);
       GlStateManager.enableBlend();
-      GlStateManager.tryBlendFuncSeparate(770, 771, 1, 0);
-      GlStateManager.blendFunc(770, 771);
-      this.drawTexturedModalRect(xPosition, yPosition, 0, 46 + i * 20, width / 2, height);
-      this.drawTexturedModalRect((xPosition + width / 2), yPosition, 200 - width / 2, 46 + i * 20, width / 2, height);
+      GlStateManager.tryBlendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+      GlStateManager.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+      this.drawTexturedModalRect(xPosition, yPosition, 0, 46 + hoverState * 20, width / 2, height);
+      this.drawTexturedModalRect((xPosition + width / 2), yPosition, 200 - width / 2, 46 + hoverState * 20, width / 2, height);
       mouseDragged(mc, mouseX, mouseY);
       displayString = initStringConstantsArray[1];
       int strColor = X_COLOR.getRGB();

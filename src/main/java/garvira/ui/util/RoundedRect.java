@@ -33,22 +33,22 @@ public class RoundedRect {
       int i = constants[4];
       while (lessOrEqual(i, constants[9])) {
 
-        GL11.glVertex2d(x + edgeRadius + Math.sin(i * 3.141592653589793D / 180.0D) * edgeRadius * -1.0D, y + edgeRadius + Math.cos(i * 3.141592653589793D / 180.0D) * edgeRadius * -1.0D);
+        GL11.glVertex2d(x + edgeRadius + Math.sin(i * Math.PI / 180.0D) * edgeRadius * -1.0D, y + edgeRadius + Math.cos(i * Math.PI / 180.0D) * edgeRadius * -1.0D);
         i += 3;
       }
       i = constants[9];
       while (lessOrEqual(i, constants[10])) {
-        GL11.glVertex2d(x + edgeRadius + Math.sin(i * 3.141592653589793D / 180.0D) * edgeRadius * -1.0D, y1 - edgeRadius + Math.cos(i * 3.141592653589793D / 180.0D) * edgeRadius * -1.0D);
+        GL11.glVertex2d(x + edgeRadius + Math.sin(i * Math.PI / 180.0D) * edgeRadius * -1.0D, y1 - edgeRadius + Math.cos(i * Math.PI / 180.0D) * edgeRadius * -1.0D);
         i += 3;
       }
       i = constants[4];
       while (lessOrEqual(i, constants[9])) {
-        GL11.glVertex2d(x1 - edgeRadius + Math.sin(i * 3.141592653589793D / 180.0D) * edgeRadius, y1 - edgeRadius + Math.cos(i * 3.141592653589793D / 180.0D) * edgeRadius);
+        GL11.glVertex2d(x1 - edgeRadius + Math.sin(i * Math.PI / 180.0D) * edgeRadius, y1 - edgeRadius + Math.cos(i * Math.PI / 180.0D) * edgeRadius);
         i += 3;
       }
       i = constants[9];
       while (lessOrEqual(i, constants[10])) {
-        GL11.glVertex2d(x1 - edgeRadius + Math.sin(i * 3.141592653589793D / 180.0D) * edgeRadius, y + edgeRadius + Math.cos(i * 3.141592653589793D / 180.0D) * edgeRadius);
+        GL11.glVertex2d(x1 - edgeRadius + Math.sin(i * Math.PI / 180.0D) * edgeRadius, y + edgeRadius + Math.cos(i * Math.PI / 180.0D) * edgeRadius);
         i += 3;
       }
     }
@@ -82,22 +82,22 @@ public class RoundedRect {
     int i = constants[4];
     while (lessOrEqual(i, constants[9])) {
       // The negated sin and cos place this arc toward the upper left of its corner centre.
-      GL11.glVertex2d(x + edgeRadius + Math.sin(i * 3.141592653589793D / 180.0D) * edgeRadius * -1.0D, y + edgeRadius + Math.cos(i * 3.141592653589793D / 180.0D) * edgeRadius * -1.0D);
+      GL11.glVertex2d(x + edgeRadius + Math.sin(i * Math.PI / 180.0D) * edgeRadius * -1.0D, y + edgeRadius + Math.cos(i * Math.PI / 180.0D) * edgeRadius * -1.0D);
       i += 3;
     }
     i = constants[9];
     while (lessOrEqual(i, constants[10])) {
-      GL11.glVertex2d(x + edgeRadius + Math.sin(i * 3.141592653589793D / 180.0D) * edgeRadius * -1.0D, y2 - edgeRadius + Math.cos(i * 3.141592653589793D / 180.0D) * edgeRadius * -1.0D);
+      GL11.glVertex2d(x + edgeRadius + Math.sin(i * Math.PI / 180.0D) * edgeRadius * -1.0D, y2 - edgeRadius + Math.cos(i * Math.PI / 180.0D) * edgeRadius * -1.0D);
       i += 3;
     }
     i = constants[4];
     while (lessOrEqual(i, constants[9])) {
-      GL11.glVertex2d(x2 - edgeRadius + Math.sin(i * 3.141592653589793D / 180.0D) * edgeRadius, y2 - edgeRadius + Math.cos(i * 3.141592653589793D / 180.0D) * edgeRadius);
+      GL11.glVertex2d(x2 - edgeRadius + Math.sin(i * Math.PI / 180.0D) * edgeRadius, y2 - edgeRadius + Math.cos(i * Math.PI / 180.0D) * edgeRadius);
       i += 3;
     }
     i = constants[9];
     while (lessOrEqual(i, constants[10])) {
-      GL11.glVertex2d(x2 - edgeRadius + Math.sin(i * 3.141592653589793D / 180.0D) * edgeRadius, y + edgeRadius + Math.cos(i * 3.141592653589793D / 180.0D) * edgeRadius);
+      GL11.glVertex2d(x2 - edgeRadius + Math.sin(i * Math.PI / 180.0D) * edgeRadius, y + edgeRadius + Math.cos(i * Math.PI / 180.0D) * edgeRadius);
       i += 3;
     }
     GL11.glEnd();

@@ -16,7 +16,7 @@ public class ScrollListModToggle extends GuiListExtended {
    
    private final List<FeatureEntry> entrys;
    private static int[] layoutInts;
-   ResourceLocation reee;
+   ResourceLocation icon;
    
    static {
       initLayoutInts();
@@ -45,7 +45,7 @@ public class ScrollListModToggle extends GuiListExtended {
       // one entry for each registered renderer that is a feature
       for (final IRenderer render : HUDManager.getInstance().getRegisteredRenderers()) {
          if (render instanceof Feature) {
-            this.entrys.add(new FeatureEntry(parentScreen, (Feature)render, this.reee));
+            this.entrys.add(new FeatureEntry(parentScreen, (Feature)render, this.icon));
          }
          "".length();
          if (((0x4B ^ 0x2B) | (0x4B ^ 0x60) | (0x7E ^ 0x28)) == 0x0) {
