@@ -55,9 +55,9 @@ public class YggdrasilAuthenticationService extends HttpAuthenticationService {
       stringTable[intConstants[5]] = decryptAes("", "");
    }
 
-   public YggdrasilAuthenticationService(final Proxy proxy, final String s) {
+   public YggdrasilAuthenticationService(final Proxy proxy, final String clientToken) {
       super(proxy);
-      this.clientToken = s;
+      this.clientToken = clientToken;
       final GsonBuilder gsonBuilder = new GsonBuilder();
       gsonBuilder.registerTypeAdapter(GameProfile.class, new GameProfileSerializer());
       "".length();
@@ -101,21 +101,20 @@ public class YggdrasilAuthenticationService extends HttpAuthenticationService {
       return this.clientToken;
    }
 
-   protected <T extends Response> T makeRequest(final URL url, final Object o, final Class<T> clazz) throws AuthenticationException {
+   protected <T extends Response> T makeRequest(final URL url, final Object request, final Class<T> clazz) throws AuthenticationException {
       try {
-         String s;
-         if (isNull(o)) {
-            s = this.performGetRequest(url);
+         String json;
+         if (isNull(request)) {
+            json = this.performGetRequest(url);
             "".length();
             if ((0x6 ^ 0x21 ^ (0x6E ^ 0xC) & ~(0x6A ^ 0x6F)) < "   ".length()) {
                return null;
             }
          }
          else {
-            s = this.performPostRequest(url, this.gson.toJson(o), YggdrasilAuthenticationService.stringTable[YggdrasilAuthenticationService.intConstants[0]]);
+            json = this.performPostRequest(url, this.gson.toJson(request), YggdrasilAuthenticationService.stringTable[YggdrasilAuthenticationService.intConstants[0]]);
          }
-         final String s2 = s;
-         Response response = (Response)this.gson.fromJson(s2, clazz);
+         Response response = this.gson.fromJson(json, clazz);
          if (isNull(response)) {
             return null;
          }
@@ -135,11 +134,11 @@ public class YggdrasilAuthenticationService extends HttpAuthenticationService {
       catch (IOException ex) {
          throw new AuthenticationUnavailableException(YggdrasilAuthenticationService.stringTable[YggdrasilAuthenticationService.intConstants[3]], ex);
       }
-      catch (IllegalStateException ex2) {
-         throw new AuthenticationUnavailableException(YggdrasilAuthenticationService.stringTable[YggdrasilAuthenticationService.intConstants[4]], ex2);
+      catch (IllegalStateException ex) {
+         throw new AuthenticationUnavailableException(YggdrasilAuthenticationService.stringTable[YggdrasilAuthenticationService.intConstants[4]], ex);
       }
-      catch (JsonParseException ex3) {
-         throw new AuthenticationUnavailableException(YggdrasilAuthenticationService.stringTable[YggdrasilAuthenticationService.intConstants[5]], ex3);
+      catch (JsonParseException ex) {
+         throw new AuthenticationUnavailableException(YggdrasilAuthenticationService.stringTable[YggdrasilAuthenticationService.intConstants[5]], ex);
       }
    }
 
@@ -227,10 +226,10 @@ public class YggdrasilAuthenticationService extends HttpAuthenticationService {
 
        @Override
        public GameProfile deserialize(final JsonElement json, final Type type, final JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
-           final JsonObject asJsonObject = (JsonObject) json;
+           final JsonObject object = (JsonObject) json;
            UUID uuid;
-           if (isTrue(asJsonObject.has(GameProfileSerializer.stringTable[GameProfileSerializer.intConstants[0]]) ? 1 : 0)) {
-               uuid = (UUID) jsonDeserializationContext.deserialize(asJsonObject.get(GameProfileSerializer.stringTable[GameProfileSerializer.intConstants[1]]), UUID.class);
+           if (isTrue(object.has(GameProfileSerializer.stringTable[GameProfileSerializer.intConstants[0]]) ? 1 : 0)) {
+               uuid = jsonDeserializationContext.deserialize(object.get(GameProfileSerializer.stringTable[GameProfileSerializer.intConstants[1]]), UUID.class);
                "".length();
                if (null != null) {
                    return null;
@@ -240,19 +239,18 @@ public class YggdrasilAuthenticationService extends HttpAuthenticationService {
                uuid = null;
            }
            final UUID id = uuid;
-           String asString;
-           if (isTrue(asJsonObject.has(GameProfileSerializer.stringTable[GameProfileSerializer.intConstants[2]]) ? 1 : 0)) {
-               asString = asJsonObject.getAsJsonPrimitive(GameProfileSerializer.stringTable[GameProfileSerializer.intConstants[3]]).getAsString();
+           String name;
+           if (isTrue(object.has(GameProfileSerializer.stringTable[GameProfileSerializer.intConstants[2]]) ? 1 : 0)) {
+               name = object.getAsJsonPrimitive(GameProfileSerializer.stringTable[GameProfileSerializer.intConstants[3]]).getAsString();
                "".length();
                if ((0xC1 ^ 0x85 ^ (0x5C ^ 0x10)) <= "   ".length()) {
                    return null;
                }
            }
            else {
-               asString = null;
+               name = null;
            }
-           final String s = asString;
-           return new GameProfile(id, s);
+           return new GameProfile(id, name);
        }
 
        @Override

@@ -11,7 +11,7 @@ public class RefreshRequest {
    private static int[] intConstants;
 
    public RefreshRequest(YggdrasilUserAuthentication authentication) {
-      this(authentication, (GameProfile)null);
+      this(authentication, null);
    }
 
    public RefreshRequest(YggdrasilUserAuthentication authentication, GameProfile profile) {

@@ -35,7 +35,7 @@ public class ProfileSearchResultsResponse extends Response {
       public ProfileSearchResultsResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
          ProfileSearchResultsResponse result = new ProfileSearchResultsResponse();
          if (!(json instanceof JsonObject)) {
-            result.profiles = (GameProfile[])context.deserialize(json, GameProfile[].class);
+            result.profiles = context.deserialize(json, GameProfile[].class);
             return result;
          } else {
             JsonObject jsonObject = (JsonObject)json;

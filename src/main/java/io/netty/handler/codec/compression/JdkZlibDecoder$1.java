@@ -16,140 +16,140 @@ class JdkZlibDecoder$1 {
         // constants with no entry stay 0, which matches no case.
         $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState = new int[JdkZlibDecoder.GzipState.values().length];
         $SwitchMap$io$netty$handler$codec$compression$ZlibWrapper = new int[ZlibWrapper.values().length];
-        l1: {
-            l2: {
+        mapping: {
+            footerStart: {
                 try {
                     // A NoSuchFieldError means this constant no longer exists in the enum; that
                     // entry is skipped and the rest are still filled.
                     $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.FOOTER_START.ordinal()] = caseNumbers[0];
                 } catch (NoSuchFieldError ignored) {
-                    break l2;
+                    break footerStart;
                 }
                 "".length();
                 // This condition is always false, so control never leaves the outer block early;
                 // each entry is attempted in turn.
                 if (-"  ".length() > 0) {
-                    break l1;
+                    break mapping;
                 }
             }
-            l3: {
+            headerStart: {
                 try {
                     $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.HEADER_START.ordinal()] = caseNumbers[1];
                 } catch (NoSuchFieldError ignored) {
-                    break l3;
+                    break headerStart;
                 }
                 "".length();
                 if ("  ".length() != "  ".length()) {
-                    break l1;
+                    break mapping;
                 }
             }
-            l4: {
+            flgRead: {
                 try {
                     $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.FLG_READ.ordinal()] = caseNumbers[2];
                 } catch (NoSuchFieldError ignored) {
-                    break l4;
+                    break flgRead;
                 }
                 "".length();
                 if (null != null) {
-                    break l1;
+                    break mapping;
                 }
             }
-            l5: {
+            xlenRead: {
                 try {
                     $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.XLEN_READ.ordinal()] = caseNumbers[3];
                 } catch (NoSuchFieldError ignored) {
-                    break l5;
+                    break xlenRead;
                 }
                 "".length();
                 if (((0xe9 ^ 0xc5) & ~(0x25 ^ 9)) > " ".length()) {
-                    break l1;
+                    break mapping;
                 }
             }
-            l6: {
+            skipFname: {
                 try {
                     $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.SKIP_FNAME.ordinal()] = caseNumbers[4];
                 } catch (NoSuchFieldError ignored) {
-                    break l6;
+                    break skipFname;
                 }
                 "".length();
                 if (null != null) {
-                    break l1;
+                    break mapping;
                 }
             }
-            l7: {
+            skipComment: {
                 try {
                     $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.SKIP_COMMENT.ordinal()] = caseNumbers[5];
                 } catch (NoSuchFieldError ignored) {
-                    break l7;
+                    break skipComment;
                 }
                 "".length();
                 if ((0x9d ^ 0x99) != (0x6c ^ 0x68)) {
-                    break l1;
+                    break mapping;
                 }
             }
-            l8: {
+            processFhcrc: {
                 try {
                     $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.PROCESS_FHCRC.ordinal()] = caseNumbers[6];
                 } catch (NoSuchFieldError ignored) {
-                    break l8;
+                    break processFhcrc;
                 }
                 "".length();
                 if ((0x13 ^ 0x51 ^ (0x4e ^ 8)) < 0) {
-                    break l1;
+                    break mapping;
                 }
             }
-            l9: {
+            headerEnd: {
                 try {
                     $SwitchMap$io$netty$handler$codec$compression$JdkZlibDecoder$GzipState[JdkZlibDecoder.GzipState.HEADER_END.ordinal()] = caseNumbers[7];
                 } catch (NoSuchFieldError ignored) {
-                    break l9;
+                    break headerEnd;
                 }
                 "".length();
                 if (null != null) {
-                    break l1;
+                    break mapping;
                 }
             }
-            l10: {
+            gzip: {
                 try {
                     // The ZlibWrapper table restarts at caseNumbers[0], so its numbers 1..4
                     // overlap those of the GzipState table; the two tables are separate and never
                     // mixed.
                     $SwitchMap$io$netty$handler$codec$compression$ZlibWrapper[ZlibWrapper.GZIP.ordinal()] = caseNumbers[0];
                 } catch (NoSuchFieldError ignored) {
-                    break l10;
+                    break gzip;
                 }
                 "".length();
                 if (-"  ".length() > 0) {
-                    break l1;
+                    break mapping;
                 }
             }
-            l11: {
+            none: {
                 try {
                     $SwitchMap$io$netty$handler$codec$compression$ZlibWrapper[ZlibWrapper.NONE.ordinal()] = caseNumbers[1];
                 } catch (NoSuchFieldError ignored) {
-                    break l11;
+                    break none;
                 }
                 "".length();
                 if (null != null) {
-                    break l1;
+                    break mapping;
                 }
             }
-            l12: {
+            zlib: {
                 try {
                     $SwitchMap$io$netty$handler$codec$compression$ZlibWrapper[ZlibWrapper.ZLIB.ordinal()] = caseNumbers[2];
                 } catch (NoSuchFieldError ignored) {
-                    break l12;
+                    break zlib;
                 }
                 "".length();
                 if (null != null) {
-                    break l1;
+                    break mapping;
                 }
             }
-            l13: {
+            zlibOrNone: {
                 try {
                     $SwitchMap$io$netty$handler$codec$compression$ZlibWrapper[ZlibWrapper.ZLIB_OR_NONE.ordinal()] = caseNumbers[3];
                 } catch (NoSuchFieldError ignored) {
-                    break l13;
+                    break zlibOrNone;
                 }
                 "".length();
             }

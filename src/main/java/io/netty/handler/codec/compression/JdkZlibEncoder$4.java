@@ -12,25 +12,25 @@ class JdkZlibEncoder$4 {
         initCaseNumbers();
         // Wrappers other than GZIP and ZLIB are left at 0 and fall to the switch's default branch.
         $SwitchMap$io$netty$handler$codec$compression$ZlibWrapper = new int[ZlibWrapper.values().length];
-        l1: {
-            l2: {
+        mapping: {
+            gzip: {
                 try {
                     // A missing GZIP or ZLIB constant raises NoSuchFieldError here; the entry is
                     // skipped and class loading still succeeds.
                     $SwitchMap$io$netty$handler$codec$compression$ZlibWrapper[ZlibWrapper.GZIP.ordinal()] = JdkZlibEncoder$4.caseNumbers[0];
                 } catch (NoSuchFieldError ignored) {
-                    break l2;
+                    break gzip;
                 }
                 "".length();
                 if (" ".length() < 0) {
-                    break l1;
+                    break mapping;
                 }
             }
-            l3: {
+            zlib: {
                 try {
                     $SwitchMap$io$netty$handler$codec$compression$ZlibWrapper[ZlibWrapper.ZLIB.ordinal()] = JdkZlibEncoder$4.caseNumbers[1];
                 } catch (NoSuchFieldError ignored) {
-                    break l3;
+                    break zlib;
                 }
                 "".length();
                 // An empty if with a false condition; it has no effect.

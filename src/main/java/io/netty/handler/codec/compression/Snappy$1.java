@@ -11,61 +11,61 @@ class Snappy$1 {
         initCaseNumbers();
         // One slot per state; any state not assigned below keeps 0 and matches no case.
         $SwitchMap$io$netty$handler$codec$compression$Snappy$State = new int[Snappy.State.values().length];
-        l1: {
-            l2: {
+        mapping: {
+            ready: {
                 try {
                     // Each assignment sits in its own try so that a removed state constant only
                     // drops its own entry.
                     $SwitchMap$io$netty$handler$codec$compression$Snappy$State[Snappy.State.READY.ordinal()] = caseNumbers[0];
                 } catch (NoSuchFieldError ignored) {
-                    break l2;
+                    break ready;
                 }
                 "".length();
                 if ("   ".length() < 0) {
-                    break l1;
+                    break mapping;
                 }
             }
-            l3: {
+            readingPreamble: {
                 try {
                     $SwitchMap$io$netty$handler$codec$compression$Snappy$State[Snappy.State.READING_PREAMBLE.ordinal()] = caseNumbers[1];
                 } catch (NoSuchFieldError ignored) {
-                    break l3;
+                    break readingPreamble;
                 }
                 "".length();
                 // The right side works out to 32 & ~32 = 0, and -1 never equals 0, so this never
                 // breaks out.
                 if (-" ".length() == ((169 + 140 - 257 + 128 ^ 72 + 124 - 34 + 0)
                         & (59 + 39 - -46 + 7 ^ 84 + 44 - 99 + 100 ^ -" ".length()))) {
-                    break l1;
+                    break mapping;
                 }
             }
-            l4: {
+            readingTag: {
                 try {
                     $SwitchMap$io$netty$handler$codec$compression$Snappy$State[Snappy.State.READING_TAG.ordinal()] = caseNumbers[2];
                 } catch (NoSuchFieldError ignored) {
-                    break l4;
+                    break readingTag;
                 }
                 "".length();
                 if (null != null) {
-                    break l1;
+                    break mapping;
                 }
             }
-            l5: {
+            readingLiteral: {
                 try {
                     $SwitchMap$io$netty$handler$codec$compression$Snappy$State[Snappy.State.READING_LITERAL.ordinal()] = caseNumbers[3];
                 } catch (NoSuchFieldError ignored) {
-                    break l5;
+                    break readingLiteral;
                 }
                 "".length();
                 if (null != null) {
-                    break l1;
+                    break mapping;
                 }
             }
-            l6: {
+            readingCopy: {
                 try {
                     $SwitchMap$io$netty$handler$codec$compression$Snappy$State[Snappy.State.READING_COPY.ordinal()] = caseNumbers[4];
                 } catch (NoSuchFieldError ignored) {
-                    break l6;
+                    break readingCopy;
                 }
                 "".length();
             }

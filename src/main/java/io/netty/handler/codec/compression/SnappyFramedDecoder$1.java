@@ -12,61 +12,61 @@ class SnappyFramedDecoder$1 {
         initCaseNumbers();
         // Sized from the live enum, so every ordinal indexes safely; unassigned types stay 0.
         $SwitchMap$io$netty$handler$codec$compression$SnappyFramedDecoder$ChunkType = new int[SnappyFramedDecoder.ChunkType.values().length];
-        l1: {
-            l2: {
+        mapping: {
+            streamIdentifier: {
                 try {
                     // A NoSuchFieldError skips only this chunk type's entry; the remaining types
                     // are still mapped.
                     $SwitchMap$io$netty$handler$codec$compression$SnappyFramedDecoder$ChunkType[SnappyFramedDecoder.ChunkType.STREAM_IDENTIFIER.ordinal()] = caseNumbers[0];
                 } catch (NoSuchFieldError ignored) {
-                    break l2;
+                    break streamIdentifier;
                 }
                 "".length();
                 // Works out to 43 & ~43 = 0, so the test is false and filling continues.
                 if (((0x2a ^ 0x5d ^ (0x4e ^ 0x32)) & (0x4e ^ 1 ^ (0xe9 ^ 0xad) ^ -" ".length())) != 0) {
-                    break l1;
+                    break mapping;
                 }
             }
-            l3: {
+            reservedSkippable: {
                 try {
                     $SwitchMap$io$netty$handler$codec$compression$SnappyFramedDecoder$ChunkType[SnappyFramedDecoder.ChunkType.RESERVED_SKIPPABLE.ordinal()] = caseNumbers[1];
                 } catch (NoSuchFieldError ignored) {
-                    break l3;
+                    break reservedSkippable;
                 }
                 "".length();
                 // 3 is compared with 0x62 ^ 0x66 = 4, which is never equal, so this never breaks
                 // out.
                 if ("   ".length() == (0xc4 ^ 0xa6 ^ (0x2e ^ 0x48))) {
-                    break l1;
+                    break mapping;
                 }
             }
-            l4: {
+            reservedUnskippable: {
                 try {
                     $SwitchMap$io$netty$handler$codec$compression$SnappyFramedDecoder$ChunkType[SnappyFramedDecoder.ChunkType.RESERVED_UNSKIPPABLE.ordinal()] = caseNumbers[2];
                 } catch (NoSuchFieldError ignored) {
-                    break l4;
+                    break reservedUnskippable;
                 }
                 "".length();
                 if (null != null) {
-                    break l1;
+                    break mapping;
                 }
             }
-            l5: {
+            uncompressedData: {
                 try {
                     $SwitchMap$io$netty$handler$codec$compression$SnappyFramedDecoder$ChunkType[SnappyFramedDecoder.ChunkType.UNCOMPRESSED_DATA.ordinal()] = caseNumbers[3];
                 } catch (NoSuchFieldError ignored) {
-                    break l5;
+                    break uncompressedData;
                 }
                 "".length();
                 if ("   ".length() <= 0) {
-                    break l1;
+                    break mapping;
                 }
             }
-            l6: {
+            compressedData: {
                 try {
                     $SwitchMap$io$netty$handler$codec$compression$SnappyFramedDecoder$ChunkType[SnappyFramedDecoder.ChunkType.COMPRESSED_DATA.ordinal()] = caseNumbers[4];
                 } catch (NoSuchFieldError ignored) {
-                    break l6;
+                    break compressedData;
                 }
                 "".length();
                 // An empty if with a false condition; it has no effect.

@@ -31,7 +31,7 @@ class Severity$1
                     break done;
                 }
             }
-            catch (NoSuchFieldError noSuchFieldError) {}
+            catch (NoSuchFieldError ignored) {}
             try {
                 Severity$1.$SwitchMap$org$apache$logging$log4j$Level[Level.TRACE.ordinal()] = Severity$1.indexValues[1];
                 "".length();
@@ -39,7 +39,7 @@ class Severity$1
                     break done;
                 }
             }
-            catch (NoSuchFieldError noSuchFieldError2) {}
+            catch (NoSuchFieldError ignored) {}
             try {
                 Severity$1.$SwitchMap$org$apache$logging$log4j$Level[Level.DEBUG.ordinal()] = Severity$1.indexValues[2];
                 "".length();
@@ -47,7 +47,7 @@ class Severity$1
                     break done;
                 }
             }
-            catch (NoSuchFieldError noSuchFieldError3) {}
+            catch (NoSuchFieldError ignored) {}
             try {
                 Severity$1.$SwitchMap$org$apache$logging$log4j$Level[Level.INFO.ordinal()] = Severity$1.indexValues[3];
                 "".length();
@@ -56,7 +56,7 @@ class Severity$1
                     break done;
                 }
             }
-            catch (NoSuchFieldError noSuchFieldError4) {}
+            catch (NoSuchFieldError ignored) {}
             try {
                 Severity$1.$SwitchMap$org$apache$logging$log4j$Level[Level.WARN.ordinal()] = Severity$1.indexValues[4];
                 "".length();
@@ -64,7 +64,7 @@ class Severity$1
                     break done;
                 }
             }
-            catch (NoSuchFieldError noSuchFieldError5) {}
+            catch (NoSuchFieldError ignored) {}
             try {
                 Severity$1.$SwitchMap$org$apache$logging$log4j$Level[Level.ERROR.ordinal()] = Severity$1.indexValues[5];
                 "".length();
@@ -72,7 +72,7 @@ class Severity$1
                     break done;
                 }
             }
-            catch (NoSuchFieldError noSuchFieldError6) {}
+            catch (NoSuchFieldError ignored) {}
             try {
                 Severity$1.$SwitchMap$org$apache$logging$log4j$Level[Level.FATAL.ordinal()] = Severity$1.indexValues[6];
                 "".length();
@@ -81,11 +81,11 @@ class Severity$1
                     break done;
                 }
             }
-            catch (NoSuchFieldError noSuchFieldError7) {}
+            catch (NoSuchFieldError ignored) {}
             try {
                 Severity$1.$SwitchMap$org$apache$logging$log4j$Level[Level.OFF.ordinal()] = Severity$1.indexValues[7];
             }
-            catch (NoSuchFieldError noSuchFieldError8) {}
+            catch (NoSuchFieldError ignored) {}
         }
     }
     
