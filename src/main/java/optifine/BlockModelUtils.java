@@ -26,8 +26,7 @@ import org.lwjgl.util.vector.Vector3f;
 
 public class BlockModelUtils {
    public static IBakedModel makeModelCube(String spriteName, int tintIndex) {
-      TextureAtlasSprite textureatlassprite = Config.getMinecraft().getTextureMapBlocks().getAtlasSprite(spriteName);
-      return makeModelCube(textureatlassprite, tintIndex);
+      return makeModelCube(Config.getMinecraft().getTextureMapBlocks().getAtlasSprite(spriteName), tintIndex);
    }
 
    public static IBakedModel makeModelCube(TextureAtlasSprite sprite, int tintIndex) {
@@ -46,8 +45,7 @@ public class BlockModelUtils {
 
       // The general quad list stays empty because every quad is tied to a face. Both boolean flags
       // are true, since entry 1 is 1.
-      IBakedModel ibakedmodel = new SimpleBakedModel(generalQuads, faceQuads, intConstants[1] != 0, intConstants[1] != 0, sprite, ItemCameraTransforms.DEFAULT);
-      return ibakedmodel;
+      return new SimpleBakedModel(generalQuads, faceQuads, intConstants[1] != 0, intConstants[1] != 0, sprite, ItemCameraTransforms.DEFAULT);
    }
 
    private static BakedQuad makeBakedQuad(EnumFacing facing, TextureAtlasSprite sprite, int tintIndex) {
@@ -69,8 +67,7 @@ public class BlockModelUtils {
       // The uvLocked flag is false (entry 0) and shade is true (entry 1).
       boolean uvLocked = intConstants[0] != 0;
       boolean shade = intConstants[1] != 0;
-      FaceBakery facebakery = new FaceBakery();
-      return facebakery.makeBakedQuad(posFrom, posTo, blockpartface, sprite, facing, modelrotation, blockpartrotation, uvLocked, shade);
+      return new FaceBakery().makeBakedQuad(posFrom, posTo, blockpartface, sprite, facing, modelrotation, blockpartrotation, uvLocked, shade);
    }
 
    private static boolean isLessThan(int left, int right) {

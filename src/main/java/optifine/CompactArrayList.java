@@ -164,8 +164,8 @@ public class CompactArrayList
         else if (isGreater(this.list.size(), this.initialCapacity)) {
             // Share of live entries, e.g. 3 valid out of 12 gives 0.25, which is at or below the
             // default 0.75, so the list is compacted.
-            final float f = this.countValid * 1.0f / this.list.size();
-            if (isNonPositive(compareFloats(f, this.loadFactor))) {
+            final float ratio = this.countValid * 1.0f / this.list.size();
+            if (isNonPositive(compareFloats(ratio, this.loadFactor))) {
                 int i = CompactArrayList.constants[1];
                 // move non-null elements to the front, keeping their order
                 for (int j = CompactArrayList.constants[1]; isLess(j, this.list.size()); ++j) {
@@ -183,13 +183,13 @@ public class CompactArrayList
                     }
                 }
                 // drop the now unused tail
-                int i2 = this.list.size() - CompactArrayList.constants[2];
+                int last = this.list.size() - CompactArrayList.constants[2];
                 // Removing from the end backwards avoids shifting later elements on each remove;
                 // after the loop the size equals the number of non-null entries moved forward.
-                while (isGreaterOrEqual(i2, i)) {
-                    this.list.remove(i2);
+                while (isGreaterOrEqual(last, i)) {
+                    this.list.remove(last);
                     "".length();
-                    --i2;
+                    --last;
                     "".length();
                     if ("   ".length() == 0) {
                         return;

@@ -22,7 +22,7 @@ class ConnectedTextures$1 {
                 // still mapped.
                 try {
                     $SwitchMap$net$minecraft$util$EnumFacing[EnumFacing.DOWN.ordinal()] = ConnectedTextures$1.indexTable[0];
-                } catch (NoSuchFieldError e) {
+                } catch (NoSuchFieldError ignored) {
                     break down;
                 }
                 "".length();
@@ -33,7 +33,7 @@ class ConnectedTextures$1 {
             up: {
                 try {
                     $SwitchMap$net$minecraft$util$EnumFacing[EnumFacing.UP.ordinal()] = ConnectedTextures$1.indexTable[1];
-                } catch (NoSuchFieldError e) {
+                } catch (NoSuchFieldError ignored) {
                     break up;
                 }
                 "".length();
@@ -44,7 +44,7 @@ class ConnectedTextures$1 {
             east: {
                 try {
                     $SwitchMap$net$minecraft$util$EnumFacing[EnumFacing.EAST.ordinal()] = ConnectedTextures$1.indexTable[2];
-                } catch (NoSuchFieldError e) {
+                } catch (NoSuchFieldError ignored) {
                     break east;
                 }
                 "".length();
@@ -55,7 +55,7 @@ class ConnectedTextures$1 {
             west: {
                 try {
                     $SwitchMap$net$minecraft$util$EnumFacing[EnumFacing.WEST.ordinal()] = ConnectedTextures$1.indexTable[3];
-                } catch (NoSuchFieldError e) {
+                } catch (NoSuchFieldError ignored) {
                     break west;
                 }
                 "".length();
@@ -66,7 +66,7 @@ class ConnectedTextures$1 {
             north: {
                 try {
                     $SwitchMap$net$minecraft$util$EnumFacing[EnumFacing.NORTH.ordinal()] = ConnectedTextures$1.indexTable[4];
-                } catch (NoSuchFieldError e) {
+                } catch (NoSuchFieldError ignored) {
                     break north;
                 }
                 "".length();
@@ -77,7 +77,7 @@ class ConnectedTextures$1 {
             south: {
                 try {
                     $SwitchMap$net$minecraft$util$EnumFacing[EnumFacing.SOUTH.ordinal()] = ConnectedTextures$1.indexTable[5];
-                } catch (NoSuchFieldError e) {
+                } catch (NoSuchFieldError ignored) {
                     break south;
                 }
                 "".length();

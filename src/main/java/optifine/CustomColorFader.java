@@ -32,14 +32,14 @@ public class CustomColorFader
             this.color = new Vec3(x, y, z);
             return this.color;
         }
-        final long i = System.currentTimeMillis();
-        final long j = i - this.timeUpdate;
+        final long now = System.currentTimeMillis();
+        final long elapsed = now - this.timeUpdate;
         // No time has passed since the last update, so a step would be zero; the timestamp is kept
         // so the next elapsed time is measured from the same point.
-        if (isZero(compareLongs(j, 0L))) {
+        if (isZero(compareLongs(elapsed, 0L))) {
             return this.color;
         }
-        this.timeUpdate = i;
+        this.timeUpdate = now;
         // Once every channel is within 0.004 of the target the color is treated as reached and
         // left unchanged.
         if (isNegative(compareDoubles(Math.abs(x - this.color.xCoord), 0.004)) && isNegative(compareDoubles(Math.abs(y - this.color.yCoord), 0.004)) && isNegative(compareDoubles(Math.abs(z - this.color.zCoord), 0.004))) {
@@ -47,15 +47,15 @@ public class CustomColorFader
         }
         // One full second or more closes the gap completely; e.g. 250 ms moves each channel a
         // quarter of the way, from 0.2 toward 1.0 gives 0.4.
-        double d0 = j * 0.001;
-        d0 = Config.limit(d0, 0.0, 1.0);
-        final double d2 = x - this.color.xCoord;
-        final double d3 = y - this.color.yCoord;
-        final double d4 = z - this.color.zCoord;
-        final double d5 = this.color.xCoord + d2 * d0;
-        final double d6 = this.color.yCoord + d3 * d0;
-        final double d7 = this.color.zCoord + d4 * d0;
-        this.color = new Vec3(d5, d6, d7);
+        double step = elapsed * 0.001;
+        step = Config.limit(step, 0.0, 1.0);
+        final double dx = x - this.color.xCoord;
+        final double dy = y - this.color.yCoord;
+        final double dz = z - this.color.zCoord;
+        final double newX = this.color.xCoord + dx * step;
+        final double newY = this.color.yCoord + dy * step;
+        final double newZ = this.color.zCoord + dz * step;
+        this.color = new Vec3(newX, newY, newZ);
         return this.color;
     }
     

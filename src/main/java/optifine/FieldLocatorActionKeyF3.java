@@ -34,8 +34,7 @@ public class FieldLocatorActionKeyF3 implements IFieldLocator {
         if (fieldsAll.length != 1) {
             return null;
         }
-        Field field = fieldsAll[0];
-        return field;
+        return fieldsAll[0];
     }
 
     private static String decryptDesString(final String encryptedText, final String StringUsingForDecrypt) {

@@ -81,14 +81,14 @@ public class FieldLocatorName implements IFieldLocator {
             final Field field = cls.getDeclaredField(this.targetFieldName);
             field.setAccessible(lookupInts[0] != 0);
             return field;
-        } catch (NoSuchFieldException e) {
+        } catch (NoSuchFieldException ignored) {
             Config.log(
                     String.valueOf(new StringBuilder().append(FieldLocatorName.lookupStrings[lookupInts[1]])
                             .append(cls.getName()).append(FieldLocatorName.lookupStrings[lookupInts[0]])
                             .append(this.targetFieldName)));
             return null;
-        } catch (SecurityException e2) {
-            e2.printStackTrace();
+        } catch (SecurityException e) {
+            e.printStackTrace();
             return null;
         } catch (Throwable t) {
             t.printStackTrace();

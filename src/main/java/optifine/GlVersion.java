@@ -80,39 +80,39 @@ public class GlVersion {
    
    // Packs the version into a single comparable number
    public int toInt() {
-      int n;
+      int version;
       if (GlVersion.isGreater(this.minor, intConstants[1])) {
-         n = this.major * intConstants[2] + this.minor;
+         version = this.major * intConstants[2] + this.minor;
          "".length();
          if ("   ".length() < "  ".length()) {
             return (114 + 0 - 82 + 218 ^ 44 + 127 - 62 + 90) & (0xC3 ^ 0xA3 ^ (0x46 ^ 0x1B) ^ -" ".length());
          }
       } else if (GlVersion.isGreater(this.release, intConstants[1])) {
-         n = this.major * intConstants[2] + this.minor * intConstants[3] + intConstants[1];
+         version = this.major * intConstants[2] + this.minor * intConstants[3] + intConstants[1];
          "".length();
          if (((0x9D ^ 0x98) & ~(0xBE ^ 0xBB)) >= " ".length()) {
             return "  ".length() & ~"  ".length();
          }
       } else {
-         n = this.major * intConstants[2] + this.minor * intConstants[3] + this.release;
+         version = this.major * intConstants[2] + this.minor * intConstants[3] + this.release;
       }
-      return n;
+      return version;
    }
 
    
    @Override
    public String toString() {
-      String string;
+      String text;
       if (GlVersion.isNull(this.suffix)) {
-         string = String.valueOf(new StringBuilder().append(stringTable[intConstants[0]]).append(this.major).append(stringTable[intConstants[4]]).append(this.minor).append(stringTable[intConstants[5]]).append(this.release));
+         text = String.valueOf(new StringBuilder().append(stringTable[intConstants[0]]).append(this.major).append(stringTable[intConstants[4]]).append(this.minor).append(stringTable[intConstants[5]]).append(this.release));
          "".length();
          if ("  ".length() < "  ".length()) {
             return null;
          }
       } else {
-         string = String.valueOf(new StringBuilder().append(stringTable[intConstants[6]]).append(this.major).append(stringTable[intConstants[7]]).append(this.minor).append(stringTable[intConstants[8]]).append(this.release).append(this.suffix));
+         text = String.valueOf(new StringBuilder().append(stringTable[intConstants[6]]).append(this.major).append(stringTable[intConstants[7]]).append(this.minor).append(stringTable[intConstants[8]]).append(this.release).append(this.suffix));
       }
-      return string;
+      return text;
    }
 
    
@@ -160,23 +160,23 @@ public class GlVersion {
       }
    }
 
-   public GlVersion(int n, int n2, int n3) {
-      this(n, n2, n3, (String)null);
+   public GlVersion(int major, int minor, int release) {
+      this(major, minor, release, null);
    }
 
    public int getRelease() {
       return this.release;
    }
 
-   public GlVersion(int n, int n2) {
-      this(n, n2, intConstants[0]);
+   public GlVersion(int major, int minor) {
+      this(major, minor, intConstants[0]);
    }
 
-   public GlVersion(int n, int n2, int n3, String string) {
-      this.major = n;
-      this.minor = n2;
-      this.release = n3;
-      this.suffix = string;
+   public GlVersion(int major, int minor, int release, String suffix) {
+      this.major = major;
+      this.minor = minor;
+      this.release = release;
+      this.suffix = suffix;
    }
 
    private static void initStringTable() {

@@ -51,12 +51,12 @@ public class GuiDetailSettingsOF extends GuiScreen {
 
       for(int i = intTable[0]; i < enumOptions.length; ++i) {
          GameSettings.Options option = enumOptions[i];
-         int j = width / intTable[1] - intTable[2] + i % intTable[1] * intTable[3];
-         int k = height / intTable[4] + intTable[5] * (i / intTable[1]) - intTable[6];
+         int x = width / intTable[1] - intTable[2] + i % intTable[1] * intTable[3];
+         int y = height / intTable[4] + intTable[5] * (i / intTable[1]) - intTable[6];
          if (isZero(option.getEnumFloat()?intTable[11]:intTable[0])) {
-            this.buttonList.add(new GuiOptionButtonOF(option.returnEnumOrdinal(), j, k, option, this.settings.getKeyBinding(option)));
+            this.buttonList.add(new GuiOptionButtonOF(option.returnEnumOrdinal(), x, y, option, this.settings.getKeyBinding(option)));
          } else {
-            this.buttonList.add(new GuiOptionSliderOF(option.returnEnumOrdinal(), j, k, option));
+            this.buttonList.add(new GuiOptionSliderOF(option.returnEnumOrdinal(), x, y, option));
          }
       }
 

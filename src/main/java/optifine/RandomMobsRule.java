@@ -80,21 +80,21 @@ public class RandomMobsRule {
     }
 
     public ResourceLocation getTextureLocation(ResourceLocation location, int randomId) {
-        int i = 0;
+        int index = 0;
         if (!isNull(this.weights)) {
-            int j = randomId % this.sumAllWeights;
+            int randomWeight = randomId % this.sumAllWeights;
 
             for (int k = 0; isLessThan(k, this.sumWeights.length); ++k) {
-                if (isGreaterThan(this.sumWeights[k], j)) {
-                    i = k;
+                if (isGreaterThan(this.sumWeights[k], randomWeight)) {
+                    index = k;
                     break;
                 }
             }
         } else {
-            i = randomId % this.resourceLocations.length;
+            index = randomId % this.resourceLocations.length;
         }
 
-        return this.resourceLocations[i];
+        return this.resourceLocations[index];
     }
 
     public boolean isValid(String path) {
@@ -105,11 +105,11 @@ public class RandomMobsRule {
             return false;
         } else {
             for (int i = 0; isLessThan(i, this.resourceLocations.length); ++i) {
-                int j = this.skins[i];
-                if (isLessOrEqual(j, 1)) {
+                int skin = this.skins[i];
+                if (isLessOrEqual(skin, 1)) {
                     this.resourceLocations[i] = this.baseResLoc;
                 } else {
-                    ResourceLocation indexedLocation = RandomMobs.getLocationIndexed(mcpatcherLocation, j);
+                    ResourceLocation indexedLocation = RandomMobs.getLocationIndexed(mcpatcherLocation, skin);
                     if (isNull(indexedLocation)) {
                         Config.warn(String.valueOf(new StringBuilder().append(stringTable[intTable[0]]).append(this.baseResLoc.getResourcePath())));
                         return false;

@@ -141,20 +141,20 @@ public class RenderEnv {
      * has run for this block.
      */
     public boolean isBreakingAnimation() {
-        int n;
+        int breaking;
         // constants[4] (1) means breaking and constants[3] (0) means not breaking. A negative
         // value also reports false.
         if (isEqual(this.breakingAnimation, constants[4])) {
-            n = constants[4];
+            breaking = constants[4];
             "".length();
             if (" ".length() <= 0) {
                 return ((0x9 ^ 0x2F) & ~(0x97 ^ 0xB9) & 1 << "  ".length() << "  ".length() - -" ".length() - " ".length()) != 0x0;
             }
         }
         else {
-            n = constants[3];
+            breaking = constants[3];
         }
-        return (n & " ".length()) != 0x0;
+        return (breaking & " ".length()) != 0x0;
     }
 
     public BlockModelRenderer.AmbientOcclusionFace getAoFace() {
@@ -193,18 +193,18 @@ public class RenderEnv {
                 this.breakingAnimation = constants[3];
             }
         }
-        int n;
+        int breaking;
         if (isEqual(this.breakingAnimation, constants[4])) {
-            n = constants[4];
+            breaking = constants[4];
             "".length();
             if (" ".length() << " ".length() << " ".length() - " ".length() == -" ".length()) {
                 return ((0xA6 ^ 0x8F ^ (93 + 52 - -17 + 7 ^ 18 + 12 + 11 + 97)) & (0x7C ^ 0x2D ^ (0x64 ^ 0x3F) ^ -" ".length()) & " ".length() << " ".length() << " ".length() << " ".length() - " ".length()) != 0x0;
             }
         }
         else {
-            n = constants[3];
+            breaking = constants[3];
         }
-        return (n & " ".length()) != 0x0;
+        return (breaking & " ".length()) != 0x0;
     }
 
     private static boolean isNegative(final int value) {
@@ -244,18 +244,18 @@ public class RenderEnv {
                 this.breakingAnimation = constants[3];
             }
         }
-        int n;
+        int breaking;
         if (isEqual(this.breakingAnimation, constants[4])) {
-            n = constants[4];
+            breaking = constants[4];
             "".length();
             if (-" ".length() > 0) {
                 return ((67 + 116 - 73 + 33 ^ 99 + 104 - 51 + 4) & (0x59 ^ 0x15) & " ".length()) != 0x0;
             }
         }
         else {
-            n = constants[3];
+            breaking = constants[3];
         }
-        return (n & " ".length()) != 0x0;
+        return (breaking & " ".length()) != 0x0;
     }
 
     public int getMetadata() {

@@ -2,7 +2,6 @@ package optifine;
 
 import net.minecraft.client.renderer.RenderGlobal;
 import net.minecraft.client.renderer.chunk.RenderChunk;
-import net.minecraft.util.EnumFacing;
 
 /**
  * Wraps a chunk and builds its render information only when asked for it.
@@ -41,7 +40,7 @@ public class RenderInfoLazy {
      */
     public RenderGlobal.ContainerLocalRenderInformation getRenderInfo() {
         if (isNull(this.renderInfo)) {
-            this.renderInfo = new RenderGlobal.ContainerLocalRenderInformation(this.renderChunk, (EnumFacing) null, constants[0]);
+            this.renderInfo = new RenderGlobal.ContainerLocalRenderInformation(this.renderChunk, null, constants[0]);
         }
         return this.renderInfo;
     }

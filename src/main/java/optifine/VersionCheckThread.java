@@ -171,14 +171,14 @@ public class VersionCheckThread extends Thread
                 InputStream inputstream = httpurlconnection.getInputStream();
                 String s = Config.readInputStream(inputstream);
                 inputstream.close();
-                String[] astring = Config.tokenize(s, stringConstants[intConstants[19]]);
+                String[] tokens = Config.tokenize(s, stringConstants[intConstants[19]]);
 
-                if (isAtLeast(astring.length, intConstants[1])) {
-                    String s1 = astring[intConstants[0]].trim();
-                    Config.dbg(String.valueOf(new StringBuilder().append(stringConstants[intConstants[20]]).append(s1)));
+                if (isAtLeast(tokens.length, intConstants[1])) {
+                    String release = tokens[intConstants[0]].trim();
+                    Config.dbg(String.valueOf(new StringBuilder().append(stringConstants[intConstants[20]]).append(release)));
 
-                    if (!isNotPositive(Config.compareRelease(s1, stringConstants[intConstants[21]]))) {
-                        Config.setNewRelease(s1);
+                    if (!isNotPositive(Config.compareRelease(release, stringConstants[intConstants[21]]))) {
+                        Config.setNewRelease(release);
                     }
                 }
             }

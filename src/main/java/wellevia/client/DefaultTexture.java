@@ -12,13 +12,13 @@ public class DefaultTexture extends AbstractTexture
      }
      
      public DefaultTexture() {
-          this.loadTexture((IResourceManager)null);
+          this.loadTexture(null);
      }
      
      @Override
      public void loadTexture(final IResourceManager resourceManager) {
-          final int[] array = ShadersTex.createAIntImage(DefaultTexture.settingValues[0], DefaultTexture.settingValues[1]);
-          ShadersTex.setupTexture(this.getMultiTexID(), array, DefaultTexture.settingValues[0], DefaultTexture.settingValues[0], DefaultTexture.settingValues[2] != 0, DefaultTexture.settingValues[2] != 0);
+          final int[] image = ShadersTex.createAIntImage(DefaultTexture.settingValues[0], DefaultTexture.settingValues[1]);
+          ShadersTex.setupTexture(this.getMultiTexID(), image, DefaultTexture.settingValues[0], DefaultTexture.settingValues[0], DefaultTexture.settingValues[2] != 0, DefaultTexture.settingValues[2] != 0);
      }
      
      private static void initSettingValues() {

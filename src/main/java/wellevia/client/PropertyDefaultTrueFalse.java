@@ -60,9 +60,9 @@ public class PropertyDefaultTrueFalse extends Property
         return s;
     }
 
-    public PropertyDefaultTrueFalse(String name, String defaultValue, int valueDefault)
+    public PropertyDefaultTrueFalse(String name, String userName, int defaultValue)
     {
-        super(name, PropertyDefaultTrueFalse.PROPERTY_VALUES, defaultValue, PropertyDefaultTrueFalse.USER_VALUES, valueDefault);
+        super(name, PropertyDefaultTrueFalse.PROPERTY_VALUES, userName, PropertyDefaultTrueFalse.USER_VALUES, defaultValue);
     }
 
     // Base64-decodes the input and XORs it with the repeating key.

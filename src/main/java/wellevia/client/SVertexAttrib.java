@@ -9,9 +9,9 @@ public class SVertexAttrib
     public VertexFormatElement.EnumType type;
     public int offset;
 
-    public SVertexAttrib(int n, int count, VertexFormatElement.EnumType type)
+    public SVertexAttrib(int index, int count, VertexFormatElement.EnumType type)
     {
-        this.index = n;
+        this.index = index;
         this.count = count;
         this.type = type;
     }

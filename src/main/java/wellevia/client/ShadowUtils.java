@@ -2,7 +2,6 @@ package wellevia.client;
 
 import java.util.Arrays;
 import java.util.Iterator;
-import java.util.List;
 
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.ViewFrustum;
@@ -61,14 +60,11 @@ public class ShadowUtils {
          // light and the player are included.
          BlockPos startPos = playerPos.add((double)(-dirX * (float)chunkRadius), (double)(-dirY * (float)chunkRadius), (double)(-dirZ * (float)chunkRadius));
          BlockPos endPos = playerPos.add((double)(dirX * (float)viewDistance), (double)(dirY * (float)viewDistance), (double)(dirZ * (float)viewDistance));
-         IteratorRenderChunks shadowIterator = new IteratorRenderChunks(viewFrustum, startPos, endPos, chunkRadius, chunkRadius);
-         return shadowIterator;
+         return new IteratorRenderChunks(viewFrustum, startPos, endPos, chunkRadius, chunkRadius);
       } else {
          // Fallback returns a fixed-size view over the frustum array, so the iterator reflects
          // that array and does not support removal.
-         List<RenderChunk> chunkList = Arrays.asList(viewFrustum.renderChunks);
-         Iterator<RenderChunk> chunkIterator = chunkList.iterator();
-         return chunkIterator;
+         return Arrays.asList(viewFrustum.renderChunks).iterator();
       }
    }
 
