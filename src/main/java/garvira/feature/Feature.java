@@ -80,7 +80,7 @@ public abstract class Feature {
         try (Reader reader = new InputStreamReader(new FileInputStream(this.getSettingsFile()), StandardCharsets.UTF_8)) {
             settings = FileManager.getGson().fromJson(reader, new TypeToken<HashMap<FeatureSettings, Object>>() {
             }.getType());
-        } catch (IOException | JsonParseException e) {
+        } catch (IOException | JsonParseException ignored) {
             // nothing saved yet
         }
         if (settings == null) {

@@ -41,7 +41,7 @@ public class FeatureEntry implements GuiListExtended.IGuiListEntry, Comparable<F
     }
 
     @Override
-    public void setSelected(int i, int i1, int i2) {
+    public void setSelected(int index, int x, int y) {
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ModChat extends Feature {
 		String.valueOf(modSettings.get(FeatureSettings.ISTEXTBOXTRANSPARENT)));
         	isAntiSpam = Boolean.parseBoolean(
 		String.valueOf(modSettings.get(FeatureSettings.ANTISPAM)));
-    	} catch (NullPointerException e) {
+    	} catch (NullPointerException ignored) {
     		return;
     	}
         

@@ -129,8 +129,7 @@ public class ModPotionStatus extends FeatureDraggable {
         int entryWidth = numbers[7];
         int rowY = numbers[8];
         Collection<PotionEffect> effects = mc.thePlayer.getActivePotionEffects();
-        int empty = effects.isEmpty() ? 1 : 0;
-        if (isZero(empty)) {
+        if (isZero(effects.isEmpty() ? 1 : 0)) {
             if (isNonZero(this.backgroundEnabled ? 1 : 0)) {
                 if (isNonZero(this.rounded ? 1 : 0)) {
                     int padX = this.paddingX = numbers[9];

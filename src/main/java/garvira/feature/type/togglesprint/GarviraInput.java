@@ -124,26 +124,26 @@ public class GarviraInput extends MovementInput {
     }
 
     public String getDisplayText() {
-        String string = displayTexts[constants[0]];
+        String text = displayTexts[constants[0]];
         boolean flying = mc.thePlayer.capabilities.isFlying;
         boolean riding = mc.thePlayer.isRiding();
         boolean sneaking = gameSettings.keyBindSneak.isKeyDown();
         boolean sprinting = gameSettings.keyBindSprint.isKeyDown();
 
         if (isNonZero(sprint ? 1 : 0))
-            string = displayTexts[constants[2]];
+            text = displayTexts[constants[2]];
         else if (isNonZero(sneak ? 1 : 0))
-            string = displayTexts[constants[3]];
+            text = displayTexts[constants[3]];
         else if (isNonZero(sneaking ? 1 : 0))
-            string = displayTexts[constants[4]];
+            text = displayTexts[constants[4]];
         else if (isNonZero(sprinting ? 1 : 0))
-            string = displayTexts[constants[5]];
+            text = displayTexts[constants[5]];
         else if (isNonZero(riding ? 1 : 0))
-            string = displayTexts[constants[6]];
+            text = displayTexts[constants[6]];
         else if (isNonZero(flying ? 1 : 0))
-            string = displayTexts[constants[7]];
+            text = displayTexts[constants[7]];
 
-        return string.trim();
+        return text.trim();
     }
 
     private static boolean isGreater(final int n, final int n2) {
